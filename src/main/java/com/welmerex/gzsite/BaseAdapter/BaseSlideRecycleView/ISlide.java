@@ -1,0 +1,10 @@
+package com.welmerex.gzsite.BaseAdapter.BaseSlideRecycleView;
+
+/**
+ * Opens or closes the slid-out state of a swipeable item.
+ */
+public interface ISlide {
+    void slideOpen();
+
+    void slideClose();
+}
