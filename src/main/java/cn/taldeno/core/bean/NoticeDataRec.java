@@ -3,7 +3,7 @@ package cn.taldeno.core.bean;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import cn.taldeno.core.util.store.SharedPreferencesDTO;
+import cn.taldeno.analyse.store.SharedPreferencesDTO;
 
 import java.util.ArrayList;
 import java.util.List;

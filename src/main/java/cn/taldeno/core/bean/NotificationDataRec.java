@@ -3,7 +3,7 @@ package cn.taldeno.core.bean;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import cn.taldeno.core.util.store.SharedPreferencesDTO;
+import cn.taldeno.analyse.store.SharedPreferencesDTO;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,8 +110,8 @@ public class NotificationDataRec extends SharedPreferencesDTO<NotificationDataRe
      * Reads from the cursor's current position to the end. Never returns null; a null cursor gives
      * an empty list.
      */
-    public static List<NotificationDataRec> createListFromCursor(Cursor cursor) {
-        List<NotificationDataRec> list = new ArrayList<NotificationDataRec>();
+    public static ArrayList<NotificationDataRec> createListFromCursor(Cursor cursor) {
+        ArrayList<NotificationDataRec> list = new ArrayList<NotificationDataRec>();
         if (cursor == null) {
             return list;
         }

@@ -360,8 +360,8 @@ public class AddEquipMaintainActivity extends SuperActivity {
         externalFileParameters.put("checkEmp",Body3);
         externalFileParameters.put("checkPhone",Body4);
         externalFileParameters.put("checkTime",Body5);
-        externalFileParameters.put("log",Body6);
-        externalFileParameters.put("securityRisks",Body7);
+        externalFileParameters.put("log",Body7);
+        externalFileParameters.put("securityRisks",Body6);
         externalFileParameters.put("imgUrl",Body8);
 
         mApp.getOkHttpApi().getCommonService().insertEquipmentExamine(externalFileParameters).subscribeOn(Schedulers.io())

@@ -68,7 +68,6 @@ public class EquipMentOutActivity_ViewBinding implements Unbinder {
     });
     target.spinnerCode = Utils.findRequiredViewAsType(source, R.id.spinner_code, "field 'spinnerCode'", Spinner.class);
     target.editOne = Utils.findRequiredViewAsType(source, R.id.edit_one, "field 'editOne'", EditText.class);
-    target.imgOne = Utils.findRequiredViewAsType(source, R.id.img_one, "field 'imgOne'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.img_two, "field 'imgTwo' and method 'onClick'");
     target.imgTwo = Utils.castView(view, R.id.img_two, "field 'imgTwo'", ImageView.class);
     imgTwoView = view;
@@ -110,7 +109,6 @@ public class EquipMentOutActivity_ViewBinding implements Unbinder {
     target.ImgCamera = null;
     target.spinnerCode = null;
     target.editOne = null;
-    target.imgOne = null;
     target.imgTwo = null;
     target.textOne = null;
     target.textTwo = null;

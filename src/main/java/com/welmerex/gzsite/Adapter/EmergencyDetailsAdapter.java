@@ -88,7 +88,7 @@ public class EmergencyDetailsAdapter extends BaseQuickAdapter<EmergencyDetailsBe
                 taskPicAdapter = new TaskImageAdapter(context);
                 taskPicAdapter.setNewData(list_img);
                 rv_task_pic.setAdapter(taskPicAdapter);
-                rv_task_pic.addOnItemTouchListener(new OnItemClickListener(){
+                rv_task_pic.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener(){
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         ZoomPicture(position);

@@ -273,7 +273,7 @@ public class FragmentMonitorInfo extends BaseFragment {
         queryMap.put("siteId", siteId);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/DustMonitor/")
+                .baseUrl(mActivity.getString(R.string.spray_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CommonService api = retrofit.create(CommonService.class);
@@ -321,7 +321,7 @@ public class FragmentMonitorInfo extends BaseFragment {
         queryMap.put("tspSet", String.valueOf(pm25Set));
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/DustMonitor/")
+                .baseUrl(mActivity.getString(R.string.spray_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CommonService api = retrofit.create(CommonService.class);
@@ -400,7 +400,7 @@ public class FragmentMonitorInfo extends BaseFragment {
         queryMap.put("tspUp", "200");
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/DustMonitor/")
+                .baseUrl(mActivity.getString(R.string.spray_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CommonService api = retrofit.create(CommonService.class);

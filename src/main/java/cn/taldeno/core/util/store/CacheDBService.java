@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import cn.taldeno.analyse.store.SharedPreferencesDTO;
 import cn.taldeno.core.bean.NoticeDataRec;
 import cn.taldeno.core.bean.NotificationDataRec;
 import cn.taldeno.core.constant.CorePreferences;

@@ -1,0 +1,10 @@
+package cn.taldeno.core.util.store;
+
+/**
+ * A folder for cached files.
+ */
+public interface DiskCache {
+
+	/** Whether files can be cached here. */
+	boolean aviable();
+}

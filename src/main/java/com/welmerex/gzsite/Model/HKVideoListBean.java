@@ -1,0 +1,7 @@
+package com.welmerex.gzsite.Model;
+
+/**
+ * Reply of lapp/device/camera/list. No screen reads its fields, so it declares none.
+ */
+public class HKVideoListBean {
+}

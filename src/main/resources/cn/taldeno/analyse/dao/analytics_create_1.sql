@@ -1,0 +1,22 @@
+CREATE TABLE IF NOT EXISTS analytics (
+    uuid TEXT,
+    app TEXT,
+    version TEXT,
+    platform INTEGER,
+    deviceid TEXT,
+    event INTEGER,
+    eventobj TEXT,
+    ip TEXT,
+    location TEXT,
+    optime INTEGER,
+    page TEXT,
+    provider TEXT,
+    screen TEXT,
+    model TEXT,
+    starttime INTEGER,
+    endtime INTEGER,
+    channel TEXT,
+    network TEXT,
+    city TEXT,
+    os_version TEXT
+);
