@@ -520,7 +520,7 @@ public class FragmentHome extends BaseFragment implements OnBannerListener {
         queryMap.put("city", city);
         queryMap.put("extensions", "base");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://restapi.amap.com")
+                .baseUrl(ResUtils.getString(R.string.weather_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CommonService commonService = retrofit.create(CommonService.class);

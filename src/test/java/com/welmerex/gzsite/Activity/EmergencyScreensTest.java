@@ -4,7 +4,7 @@ import static com.welmerex.gzsite.TestSupport.reply;
 import static com.welmerex.gzsite.TestSupport.request;
 import static com.welmerex.gzsite.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +27,7 @@ import com.amap.api.location.AMapLocation;
 import com.welmerex.gzsite.Model.WarnMeetingBean;
 import com.welmerex.gzsite.R;
 import com.welmerex.gzsite.TestSupport;
+import com.welmerex.gzsite.Util.SharePreferenceUtil;
 import com.welmerex.gzsite.View.TypeRadioGroup;
 import com.welmerex.gzsite.trtc.TRTCNewRoomActivity;
 
@@ -101,6 +102,7 @@ public class EmergencyScreensTest {
         assertEquals("/api/crashNew/isWorkable", workable.getPath());
         String body = workable.getBody().readUtf8();
         assertTrue(body, body.contains("\"msgId\":\"m1\"") && body.contains("\"workerId\":\"u1\""));
+        waitFor(() -> TestSupport.server.getRequestCount() == 2);
         RecordedRequest details = request();
         assertEquals("/api/crashNew/getDetail", details.getPath());
         assertEquals("{\"id\":\"m1\"}", details.getBody().readUtf8());
@@ -143,7 +145,7 @@ public class EmergencyScreensTest {
         EmergencyDetailsActivity noRoom = openDetails(true, "1", null);
         click(noRoom.findViewById(R.id.icon_right));
         assertEquals("未创建房间号，请联系管理员", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(noRoom).getNextStartedActivity());
+        assertNull(shadowOf(noRoom).getNextStartedActivity());
     }
 
     private EmergencyReportActivity openReport() throws Exception {
@@ -263,5 +265,13 @@ public class EmergencyScreensTest {
 
         click(room.findViewById(R.id.icon_left));
         assertTrue(room.isFinishing());
+
+        // the saved night-mode choice: the screen still starts, and night mode becomes the default
+        SharePreferenceUtil.setBooleanSP("enableNightMode", true);
+        TRTCNewRoomActivity night = Robolectric.buildActivity(TRTCNewRoomActivity.class, intent).setup().get();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals("房间号：r1", ((TextView) night.findViewById(R.id.tv_room_id)).getText().toString());
+        SharePreferenceUtil.setBooleanSP("enableNightMode", false);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 }

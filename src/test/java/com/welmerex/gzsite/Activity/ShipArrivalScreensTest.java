@@ -164,6 +164,14 @@ public class ShipArrivalScreensTest {
         assertEquals("离港", text(left, R.id.txt_status));
         assertEquals(View.VISIBLE, left.findViewById(R.id.btn_view).getVisibility());
         assertEquals(View.GONE, left.findViewById(R.id.btn_edit).getVisibility());
+
+        // the state spinner's entries after the header are the states 0, 1 and 2
+        click(tab(activity, 0).getView().findViewById(R.id.nice_spinner_status));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        String filtered = request().getBody().readUtf8();
+        while (!filtered.contains("\"state\":\"2\"")) {
+            filtered = request().getBody().readUtf8();
+        }
     }
 
     @Test
@@ -357,6 +365,8 @@ public class ShipArrivalScreensTest {
         assertTrue(body, body.contains("\"companyCode\":\"P1\"") && body.contains("\"pageNum\":1")
                 && body.contains("\"isBind\":0") && !body.contains("shipName"));
 
+        RecyclerView rv = activity.findViewById(R.id.ship_list_view);
+        waitFor(() -> rows(rv) == 1);
         click(activity.findViewById(R.id.icon_right));
         ((EditText) activity.findViewById(R.id.edt_search)).setText("长江");
         assertTrue(requests("/api/app/ship/shipList", 1).get(0).getBody().readUtf8().contains("\"shipName\":\"长江\""));

@@ -160,13 +160,15 @@ public class ShipScreensTest {
 
     @Test
     public void aFailedSheetShowsTheReasonAndNoSheetAsksNothing() throws Exception {
+        // without a ship code (and start time) nothing is asked
+        Robolectric.buildActivity(ShipGoodsDetailsActivity.class, new Intent().putExtra("name", "长江一号")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, TestSupport.server.getRequestCount());
+
         ShipGoodsDetailsActivity activity = openSheet("不合格");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_error).getVisibility());
         assertEquals("货物受潮", text(activity.getWindow().getDecorView(), R.id.text_note));
         assertEquals(View.GONE, activity.findViewById(R.id.layout_goods_list).getVisibility());
-
-        Robolectric.buildActivity(ShipGoodsDetailsActivity.class, new Intent().putExtra("name", "长江一号")).setup();
-        assertEquals(1, TestSupport.server.getRequestCount());
     }
 
     private static final String COUNTS = "{\"code\":0,\"data\":{\"timeList\":[\"2024-01\",\"2024-02\"],\"cargoList\":["

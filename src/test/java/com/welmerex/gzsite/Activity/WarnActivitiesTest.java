@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welmerex.gzsite.R;
 import com.welmerex.gzsite.TestSupport;
@@ -82,7 +83,7 @@ public class WarnActivitiesTest {
         assertEquals(1, body.getInt("pageNum"));
         assertEquals(10, body.getInt("pageSize"));
         RecyclerView rv = activity.findViewById(R.id.rv_warn_info);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() > 0);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1 && rv.getChildCount() > 0);
         View row = rv.getChildAt(0);
         assertEquals("粤A12345", text(row, R.id.text_one));
         assertEquals("张三", text(row, R.id.text_two));
@@ -122,7 +123,7 @@ public class WarnActivitiesTest {
         assertEquals(1, body.getInt("page"));
         assertEquals(10, body.getInt("pageSize"));
         RecyclerView rv = activity.findViewById(R.id.rv_worker_list);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() > 0);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1 && rv.getChildCount() > 0);
         assertEquals("粤A12345", text(rv.getChildAt(0), R.id.text_one));
         assertEquals("08:30:15", text(rv.getChildAt(0), R.id.text_four));
 

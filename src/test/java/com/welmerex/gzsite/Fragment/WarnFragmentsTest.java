@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -102,6 +103,10 @@ public class WarnFragmentsTest {
         rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    private static int dataSize(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -126,7 +131,7 @@ public class WarnFragmentsTest {
         assertEquals("C1", body.getString("companyCode"));
         assertEquals("未佩戴安全帽", body.getString("type"));
         RecyclerView rv = root.findViewById(R.id.rv_warn_info);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        waitFor(() -> dataSize(rv) == 1);
         layout(rv);
         assertEquals("未佩戴安全帽", text(rv.getChildAt(0), R.id.text_one));
         assertEquals("3分钟", text(rv.getChildAt(0), R.id.text_four));
@@ -222,7 +227,7 @@ public class WarnFragmentsTest {
         assertEquals("P1", body.getString("companyCode"));
         assertEquals(1, body.getInt("isToday"));
         assertEquals(1, body.getInt("pageNum"));
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        waitFor(() -> dataSize(rv) == 1);
         layout(rv);
         assertEquals("火灾", text(rv.getChildAt(0), R.id.text_one));
         assertEquals("I级", text(rv.getChildAt(0), R.id.text_two));
@@ -242,9 +247,12 @@ public class WarnFragmentsTest {
     private RecyclerView showSos(boolean manager) throws Exception {
         reply("/api/app/sos/isManager", "{\"code\":0,\"data\":" + manager + "}");
         reply("/api/app/sos/getList", SOS);
+        int before = TestSupport.server.getRequestCount();
         View root = show(new FragmentWarnListTodayPersonnel());
         RecordedRequest isManager = request();
         assertEquals("/api/app/sos/isManager", isManager.getPath());
+        // the list is asked for once the reply is handled on the main thread
+        waitFor(() -> TestSupport.server.getRequestCount() == before + 2);
         String parts = isManager.getBody().readUtf8();
         assertTrue(parts, parts.contains("name=\"phone\"") && parts.contains("13900000000"));
         assertTrue(parts, parts.contains("name=\"companyCode\"") && parts.contains("P1"));
@@ -252,7 +260,7 @@ public class WarnFragmentsTest {
         assertEquals("/api/app/sos/getList", list.getPath());
         assertEquals("P1", body(list).getString("companyCode"));
         RecyclerView rv = root.findViewById(R.id.rv_warn_list_personnel);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        waitFor(() -> rv.getAdapter() != null && dataSize(rv) == 2);
         layout(rv);
         return rv;
     }
@@ -269,6 +277,7 @@ public class WarnFragmentsTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您确定要处理此任务吗？", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         JSONObject body = body(request());
         assertEquals("U9", body.getString("workerId"));
         assertEquals("s1", body.getString("id"));
@@ -301,7 +310,7 @@ public class WarnFragmentsTest {
                 + "{\"roomNo\":\"R0\",\"meetingName\":\"旧会议\",\"level\":\"1\",\"crashCreater\":\"李四\",\"createTime\":\"" + old + "\"}]");
         View root = show(new FragmentWarnMeeting());
         RecyclerView rv = root.findViewById(R.id.rv_my_receiver);
-        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals(1, dataSize(rv));
         layout(rv);
         assertEquals("火灾处置会", text(rv.getChildAt(0), R.id.text_name));
         assertEquals("II级", text(rv.getChildAt(0), R.id.text_level));

@@ -101,6 +101,7 @@ public class OkHttpApi {
                 mApplication.userProfile.setProjectCodeLast("");
                 SharePreferenceUtil.setBooleanSP("autoLogin", false);
                 Intent toLogin = new Intent(mApplication, LoginActivity.class);
+                toLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mApplication.startActivity(toLogin);
                 // If there is no current activity, requireNonNull throws a NullPointerException
                 // here instead of the ApiException below.
