@@ -10,7 +10,10 @@ import com.google.gson.Gson;
 import com.welmerex.gzsite.Application.MyApplication;
 import com.welmerex.gzsite.Model.UserInfoBean;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -60,6 +63,16 @@ public final class TestSupport {
     public static void signIn(String userInfoJson) {
         MyApplication.getInstance().userProfile.setUserInfo(
                 userInfoJson == null ? null : new Gson().fromJson(userInfoJson, UserInfoBean.class));
+    }
+
+    /**
+     * Turns ButterKnife's click debounce back on: a test that ended on a tap leaves it off (its re-enabling post
+     * died with that test's looper), and every click of the next test would then be dropped. Call it in @Before.
+     */
+    public static void enableClicks() throws ReflectiveOperationException {
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     public static void stopServer() throws IOException {

@@ -266,7 +266,7 @@ public class SuperActivity extends AppCompatActivity {
                                         intent.putExtra("msgid",bean.getCrashEventId());
                                         startActivity(intent);
                                         mPopu.dismiss();
-                                        mDialogShow =true;
+                                        mDialogShow =false;
                                     }
                                 });
 
@@ -274,7 +274,7 @@ public class SuperActivity extends AppCompatActivity {
                                     @Override
                                     public void onClick(View view) {
                                         mPopu.dismiss();
-                                        mDialogShow =true;
+                                        mDialogShow =false;
                                     }
                                 });
 
@@ -284,10 +284,10 @@ public class SuperActivity extends AppCompatActivity {
                                 mPopu.showAsDropDown(view);//设置从那个控件下方显示
                                 mPopu.isShowing();
 
-                                // The flag is reset once the popup is shown. Both click handlers
-                                // later set it to true, and after that showdialog does nothing for
-                                // this activity instance.
-                                mDialogShow =false;
+                                // The flag stays set while the popup shows, so another alert
+                                // is let through only once it is closed (either tap, or Back).
+                                mPopu.setOnDismissListener(() -> mDialogShow = false);
+                                mDialogShow =true;
                             }
                         });
                     } catch (InterruptedException e) {

@@ -5,7 +5,17 @@ import java.util.List;
 
 /** Reply of /api/app/score/getScoreList: one worker's score records. */
 public class ScorePersonListBean implements Serializable {
+    private int code;
+    private String message;
     private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 
     public DataBean getData() {
         return data;

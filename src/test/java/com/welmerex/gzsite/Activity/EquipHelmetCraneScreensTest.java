@@ -35,8 +35,6 @@ import io.github.xudaojie.qrcodelib.CaptureActivity;
 
 import net.arvin.selector.SelectorActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +46,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,10 +68,7 @@ public class EquipHelmetCraneScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        // a test that ended on a tap leaves ButterKnife's click debounce off (its re-enabling post died with that looper)
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        TestSupport.enableClicks();
         TestSupport.startServer();
         signIn(String.format(USER, "2", "2"));
         MyApplication.getInstance().userProfile.setProjectCodeLast("P1");

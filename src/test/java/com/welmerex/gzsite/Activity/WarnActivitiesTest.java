@@ -6,20 +6,36 @@ import static com.welmerex.gzsite.TestSupport.request;
 import static com.welmerex.gzsite.TestSupport.signIn;
 import static com.welmerex.gzsite.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.charts.LineChart;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.welmerex.gzsite.Application.MyApplication;
+import com.welmerex.gzsite.Fragment.FragmentMonitorChange;
+import com.welmerex.gzsite.Fragment.FragmentMonitorInfo;
+import com.welmerex.gzsite.Fragment.FragmentSspTypeStatistics;
+import com.welmerex.gzsite.Fragment.FragmentWarnListTodayTower;
+import com.welmerex.gzsite.Fragment.FragmentWarnListTower;
 import com.welmerex.gzsite.R;
 import com.welmerex.gzsite.TestSupport;
+import com.welmerex.gzsite.Util.MD5Util;
+import com.zcw.togglebutton.ToggleButton;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,18 +46,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
 
 /**
- * Vehicle alarms (M2) and the alarm detail lists (M3, M5).
+ * The warning menu (M1), vehicle alarms (M2), the alarm detail lists (M3, M5), the tabbed hosts (M4,
+ * M6, M9), the environment devices (M14) and the monitor tabs with the spray control (M15, M16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarnActivitiesTest {
 
-    private static final String USER = "{\"level\":1,\"companyCodeList\":[{\"loginId\":\"C1\",\"userName\":\"一公司\",\"level\":2}]}";
+    private static final String USER = "{\"loginId\":\"U9\",\"level\":1,\"companyCodeList\":[{\"loginId\":\"C1\",\"userName\":\"一公司\",\"level\":2}]}";
+
+    /** Requests taken from the server, by path, so that the order of parallel ones does not matter. */
+    private final Map<String, RecordedRequest> seen = new HashMap<>();
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.enableClicks();
         TestSupport.startServer();
         signIn(USER);
     }
@@ -51,6 +77,17 @@ public class WarnActivitiesTest {
         shadowOf(getMainLooper()).idle();
         TestSupport.stopServer();
         signIn(null);
+        EnvEquipmentListActivity.deviceCode = null;
+        MyApplication.getInstance().userProfile.setMobileLast(null);
+        MyApplication.getInstance().userProfile.setProjectCodeLast(null);
+    }
+
+    private RecordedRequest requestTo(String path) throws InterruptedException {
+        while (!seen.containsKey(path)) {
+            RecordedRequest r = request();
+            seen.put(r.getPath().split("\\?")[0], r);
+        }
+        return seen.remove(path);
     }
 
     /** Lays the list out and taps the row of this index. */
@@ -150,5 +187,183 @@ public class WarnActivitiesTest {
         open(AlarmEventActivity.class, "w2", "13");
         request();
         waitFor(() -> "失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void warnMenuRowsOpenTheirScreens() {
+        WarnManagerActivity activity = Robolectric.buildActivity(WarnManagerActivity.class).setup().get();
+        assertEquals("隐患分析", ((TextView) activity.findViewById(R.id.text_context)).getText().toString());
+        int[] rows = {R.id.linear_one, R.id.linear_two, R.id.linear_three, R.id.linear_four};
+        Class<?>[] screens = {WarnInfoActivity.class, Dirty_Warn_Activity.class, CraneListActivity.class, RoutineInspectionActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            activity.findViewById(rows[i]).performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    private static ViewPager pager(Activity activity, int id, int tabs, String lastTitle) {
+        ViewPager pager = activity.findViewById(id);
+        assertEquals(tabs, pager.getAdapter().getCount());
+        assertEquals(lastTitle, pager.getAdapter().getPageTitle(tabs - 1).toString());
+        assertEquals(0, pager.getCurrentItem());
+        return pager;
+    }
+
+    @Test
+    public void tabbedHostsOpenOnTheirFirstTab() {
+        // the SoS tab of the message centre is made beside the first one and asks with the user's phone and project
+        MyApplication.getInstance().userProfile.setMobileLast("13900000000");
+        MyApplication.getInstance().userProfile.setProjectCodeLast("P1");
+        WarnListActivity messages = Robolectric.buildActivity(WarnListActivity.class).setup().get();
+        pager(messages, R.id.warn_list_viewPager, 4, "会议通知");
+        assertTrue(messages.getSupportFragmentManager().getFragments().get(0) instanceof FragmentWarnListTodayTower);
+
+        Dirty_Warn_Activity alarms = Robolectric.buildActivity(Dirty_Warn_Activity.class).setup().get();
+        pager(alarms, R.id.daily_watch_viewPager, 4, "SOS求救");
+        assertTrue(alarms.getSupportFragmentManager().getFragments().get(0) instanceof FragmentWarnListTower);
+
+        RoutineInspectionActivity analysis = Robolectric.buildActivity(RoutineInspectionActivity.class).setup().get();
+        assertEquals("隐患数据分析", ((TextView) analysis.findViewById(R.id.text_context)).getText().toString());
+        pager(analysis, R.id.worker_viewPager, 3, "巡检照片");
+        assertTrue(analysis.getSupportFragmentManager().getFragments().get(0) instanceof FragmentSspTypeStatistics);
+    }
+
+    private static final String DEVICES = "{\"code\":0,\"data\":["
+            + "{\"deviceCode\":\"D1\",\"deviceName\":\"东门扬尘\",\"pmtpf\":\"35\",\"pmten\":\"80\",\"noise\":\"55\"},"
+            + "{\"deviceCode\":\"D2\",\"deviceName\":\"西门扬尘\",\"pmtpf\":\"120\",\"pmten\":\"160\",\"noise\":\"60\"}]}";
+
+    @Test
+    public void environmentDevicesShowGradedReadingsAndOpenTheMonitor() throws Exception {
+        reply("/api/app/device/env", DEVICES);
+        EnvEquipmentListActivity activity = Robolectric.buildActivity(EnvEquipmentListActivity.class).setup().get();
+        assertEquals("C1", new JSONObject(request().getBody().readUtf8()).getString("companyCode"));
+        RecyclerView rv = activity.findViewById(R.id.receiver_one);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 2);
+        tapRow(rv, 1);
+        View row = rv.getChildAt(1);
+        assertEquals("西门扬尘", text(row, R.id.btn_out2));
+        assertEquals("120μg/m³", text(row, R.id.text_air_pmtpf));
+        assertEquals("轻度", text(row, R.id.sign_pmtpf));
+        // PM10 above 150 has no band of its own
+        assertEquals("未知", text(row, R.id.sign_pmten));
+        assertEquals("优", text(rv.getChildAt(0), R.id.sign_pmtpf));
+        assertEquals("二级", text(rv.getChildAt(0), R.id.sign_pmten));
+
+        assertEquals("D2", EnvEquipmentListActivity.deviceCode);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MonitorActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void environmentDevicesEmptyListShowsNoData() throws Exception {
+        reply("/api/app/device/env", "{\"code\":0,\"data\":[]}");
+        EnvEquipmentListActivity activity = Robolectric.buildActivity(EnvEquipmentListActivity.class).setup().get();
+        request();
+        waitFor(() -> activity.findViewById(R.id.linear_two).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.linear_one).getVisibility());
+    }
+
+    private static final String SERIES = "{\"code\":0,\"data\":{\"list\":[{\"value_data\":%s,\"collect_time\":\"10:00\"},"
+            + "{\"value_data\":%s,\"collect_time\":\"11:00\"}]}}";
+
+    private MonitorActivity openMonitor() {
+        EnvEquipmentListActivity.deviceCode = "D1";
+        reply("/api/app/device/envInfo", "{\"code\":0,\"data\":{\"deviceName\":\"东门扬尘\",\"pmtpf\":\"35\",\"pmten\":\"80\","
+                + "\"noise\":\"55\",\"temperature\":\"26\",\"humidity\":\"60\",\"direction\":\"90\",\"speed\":\"2.5\"}}");
+        reply("/api/app/device/getPmtpf", String.format(SERIES, 30, 40));
+        reply("/api/app/device/getPmten", String.format(SERIES, 70, 90));
+        reply("/api/app/device/getNoise", String.format(SERIES, 50, 65));
+        String done = "{\"code\":200,\"message\":\"成功\"}";
+        reply("/DustMonitor/spary/set1.action", done);
+        reply("/DustMonitor/spary/set3.action", done);
+        reply("/DustMonitor/spary/AutomaticSpraySetting.action", done);
+        return Robolectric.buildActivity(MonitorActivity.class).setup().get();
+    }
+
+    private static <T extends Fragment> T tab(MonitorActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private void assertSprayQuery(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertEquals(MD5Util.encrypt("demo_user" + "PASSWORD_PLACEHOLDER" + today), url.queryParameter("token"));
+        assertEquals("demo_user", url.queryParameter("userName"));
+        assertEquals("10224", url.queryParameter("siteId"));
+    }
+
+    @Test
+    public void monitorShowsTheDevicesReadingsAndTheSprayControlSendsItsSettings() throws Exception {
+        MonitorActivity activity = openMonitor();
+        assertEquals("D1", new JSONObject(requestTo("/api/app/device/envInfo").getBody().readUtf8()).getString("deviceCode"));
+        View info = tab(activity, FragmentMonitorInfo.class).getView();
+        waitFor(() -> "东门扬尘".equals(((TextView) info.findViewById(R.id.device_name)).getText().toString()));
+        assertEquals("35μg/m³", ((TextView) info.findViewById(R.id.text_air_pmtpf)).getText().toString());
+        assertEquals("26℃", ((TextView) info.findViewById(R.id.text_temperature)).getText().toString());
+        assertEquals("东", ((TextView) info.findViewById(R.id.text_wind_direction)).getText().toString());
+        assertEquals("2.5m/s", ((TextView) info.findViewById(R.id.text_wind_speed)).getText().toString());
+
+        View sprayButton = info.findViewById(R.id.monitor_spray_btn);
+        ToggleButton toggle = info.findViewById(R.id.toggle_spray_info);
+        // automatic spraying: the manual button only says so
+        sprayButton.performClick();
+        assertEquals("当前状态为自动喷淋！", ShadowToast.getTextOfLatestToast());
+        shadowOf(getMainLooper()).idle();
+
+        // the switch turns automatic spraying on at the controller
+        toggle.performClick();
+        assertSprayQuery(requestTo("/DustMonitor/spary/set1.action"));
+        assertEquals(View.INVISIBLE, sprayButton.getVisibility());
+        // off: manual spraying, nothing sent yet
+        toggle.performClick();
+        assertEquals("自动喷淋关闭中。。", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, sprayButton.getVisibility());
+
+        // manual start: set3 with every level 1, then the automatic mode is set and the switch locked
+        sprayButton.performClick();
+        RecordedRequest manual = requestTo("/DustMonitor/spary/set3.action");
+        assertSprayQuery(manual);
+        assertEquals("1", manual.getRequestUrl().queryParameter("pm25Set"));
+        assertEquals("1", manual.getRequestUrl().queryParameter("pm10Set"));
+        assertEquals("1", manual.getRequestUrl().queryParameter("tspSet"));
+        requestTo("/DustMonitor/spary/set1.action");
+        assertFalse(toggle.isEnabled());
+        waitFor(() -> "停止喷淋".equals(((TextView) sprayButton).getText().toString()));
+        shadowOf(getMainLooper()).idle();
+
+        // manual stop: set3 with 0 and the automatic thresholds; the switch is on again
+        sprayButton.performClick();
+        assertEquals("0", requestTo("/DustMonitor/spary/set3.action").getRequestUrl().queryParameter("pm25Set"));
+        RecordedRequest thresholds = requestTo("/DustMonitor/spary/AutomaticSpraySetting.action");
+        assertSprayQuery(thresholds);
+        assertEquals("100", thresholds.getRequestUrl().queryParameter("pm25Low"));
+        assertEquals("200", thresholds.getRequestUrl().queryParameter("tspUp"));
+        assertTrue(toggle.isEnabled());
+        assertEquals(View.INVISIBLE, sprayButton.getVisibility());
+    }
+
+    @Test
+    public void monitorTrendsChartPmThenNoise() throws Exception {
+        MonitorActivity activity = openMonitor();
+        requestTo("/api/app/device/getPmtpf");
+        requestTo("/api/app/device/getPmten");
+        View change = tab(activity, FragmentMonitorChange.class).getView();
+        LineChart chart = change.findViewById(R.id.chart_change);
+        waitFor(() -> chart.getData() != null && chart.getData().getDataSetCount() == 2);
+        assertEquals("PM2.5", chart.getData().getDataSetByIndex(0).getLabel());
+        assertEquals(90f, chart.getData().getDataSetByIndex(1).getEntryForIndex(1).getY(), 0f);
+        assertEquals("11:00", chart.getXAxis().getValueFormatter().getFormattedValue(1f));
+
+        change.findViewById(R.id.change_noise).performClick();
+        assertEquals("D1", new JSONObject(requestTo("/api/app/device/getNoise").getBody().readUtf8()).getString("deviceCode"));
+        waitFor(() -> chart.getData().getDataSetCount() == 1);
+        assertEquals("噪音", chart.getData().getDataSetByIndex(0).getLabel());
+        assertEquals(65f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
     }
 }

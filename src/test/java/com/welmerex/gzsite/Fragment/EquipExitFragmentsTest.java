@@ -17,8 +17,6 @@ import com.welmerex.gzsite.Activity.SecurityCatActivity;
 import com.welmerex.gzsite.R;
 import com.welmerex.gzsite.TestSupport;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -45,10 +41,7 @@ public class EquipExitFragmentsTest {
 
     @Before
     public void setUp() throws Exception {
-        // a test that ended on a tap leaves ButterKnife's click debounce off (its re-enabling post died with that looper)
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        TestSupport.enableClicks();
         TestSupport.startServer();
         reply("/api/app/equipment/getEquipmentList", DEVICES);
         reply("/api/app/equipment/equipmentExit", "{\"code\":0,\"message\":\"成功\"}");

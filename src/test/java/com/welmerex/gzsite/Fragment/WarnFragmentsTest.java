@@ -51,8 +51,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The warning tabs (M4, M6, M7, M10, M11, M13), each in a plain AppCompatActivity while its host
- * waits for FragmentFactory.
+ * The warning tabs (M4, M6 to M8, M10 to M13), each in a plain AppCompatActivity (the Routine
+ * analysis and the SoS claim show a WaitDialog, which needs one).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarnFragmentsTest {
@@ -64,6 +64,7 @@ public class WarnFragmentsTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.enableClicks();
         TestSupport.startServer();
         signIn(USER);
         MyApplication.getInstance().userProfile.setProjectCodeLast("P1");
@@ -323,5 +324,51 @@ public class WarnFragmentsTest {
         assertEquals(TRTCNewRoomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("R1", next.getStringExtra("room_id"));
         assertEquals("王经理", next.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void inspectionPhotosListTheCompanysReportsAndOpenTheFinishedTask() throws Exception {
+        reply("/api/app/ssp/photo_list", "{\"code\":0,\"data\":{\"list\":[{\"id\":\"t1\",\"tags\":\"高处作业\",\"workerName\":\"张三\","
+                + "\"note\":\"未系安全带\",\"createTime\":\"2024-05-01 10:00:00\",\"isFinish\":\"0\",\"eventLevel\":\"3\"}]}}");
+        View root = show(new FragmentInspection());
+        JSONObject body = body(request());
+        assertEquals("C1", body.getString("companyCode"));
+        assertEquals(1, body.getInt("pageNum"));
+        assertEquals(10, body.getInt("pageSize"));
+        RecyclerView rv = root.findViewById(R.id.rv_frag_my_receiver);
+        waitFor(() -> dataSize(rv) == 1);
+        layout(rv);
+        assertEquals("张三", text(rv.getChildAt(0), R.id.task_title));
+        assertEquals("待处理(紧急)", text(rv.getChildAt(0), R.id.task_state));
+
+        tapRow(rv, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.welmerex.gzsite.Activity.TaskFinishDetailsActivity", next.getComponent().getClassName());
+        assertEquals("t1", next.getStringExtra("taskId"));
+    }
+
+    @Test
+    public void todaysTasksOpenTheHandlingOrTheFinishedScreen() throws Exception {
+        reply("/api/app/ssp/list", "{\"code\":0,\"data\":[{\"taskId\":\"t1\",\"tags\":\"消防\",\"note\":\"灭火器过期\",\"isFinish\":0},"
+                + "{\"taskId\":\"t2\",\"tags\":\"临时用电\",\"note\":\"已整改\",\"isFinish\":1}]}");
+        View root = show(new FragmentWarnListTodayEnvironment());
+        JSONObject body = body(request());
+        assertEquals("P1", body.getString("companyCode"));
+        assertEquals("0", body.getString("showType"));
+        assertEquals(1, body.getInt("isToday"));
+        RecyclerView rv = root.findViewById(R.id.rv_warn_list_personnel);
+        waitFor(() -> dataSize(rv) == 2);
+        layout(rv);
+        assertEquals("待处理", text(rv.getChildAt(0), R.id.task_state));
+        assertEquals("已处理", text(rv.getChildAt(1), R.id.task_state));
+
+        tapRow(rv, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.welmerex.gzsite.Activity.TaskDetailsActivity", next.getComponent().getClassName());
+        assertEquals("t1", next.getStringExtra("taskId"));
+        tapRow(rv, 1);
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.welmerex.gzsite.Activity.TaskFinishDetailsActivity", next.getComponent().getClassName());
+        assertEquals("t2", next.getStringExtra("taskId"));
     }
 }
