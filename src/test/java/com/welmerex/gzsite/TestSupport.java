@@ -33,8 +33,13 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the server on 8686; every path answers 404 until {@link #reply} gives it a body. */
+    /** Starts the server on 8686 (and turns clicks back on); every path answers 404 until {@link #reply} gives it a body. */
     public static MockWebServer startServer() throws IOException {
+        try {
+            enableClicks();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         replies.clear();
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {

@@ -1,6 +1,5 @@
 package com.welmerex.gzsite.Fragment;
 
-import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -93,7 +92,6 @@ public class FragmentSspTypeStatistics extends BaseFragment {
         return rootView;
     }
 
-    @SuppressLint("SetTextI18n")
     private void initView() {
         mApp = (MyApplication) mActivity.getApplicationContext();
         mStartDate = DateUtils.nDaysBeforeToday(30, false);

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +29,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.welmerex.gzsite.Application.MyApplication;
+import com.welmerex.gzsite.Fragment.FragmentEquipIntoComm;
+import com.welmerex.gzsite.Fragment.FragmentEquipSpeical;
 import com.welmerex.gzsite.R;
 import com.welmerex.gzsite.TestSupport;
 
@@ -53,8 +56,8 @@ import java.util.ArrayList;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Equipment (E2 to E6), helmets (H1 to H4) and cranes (C1, C2), each started as its caller starts
- * it. E1 and E7 wait with the device-details host for FragmentFactory.
+ * Equipment (E1 to E9), helmets (H1 to H4) and cranes (C1, C2), each started as its caller starts
+ * it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EquipHelmetCraneScreensTest {
@@ -364,6 +367,87 @@ public class EquipHelmetCraneScreensTest {
         assertTrue(body, body.matches("(?s).*name=\"log\".*?\r\n\r\n已更换钢丝绳\r\n.*"));
         assertTrue(body, body.contains("name=\"files\"; filename="));
         waitFor(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void equipmentMenuGatesEntryAndExitBehindLevelTwoOfModuleSix() {
+        EquipManagerActivity menu = Robolectric.buildActivity(EquipManagerActivity.class).setup().get();
+        click(menu.findViewById(R.id.linear_one));
+        assertEquals(EquipMentIntoActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        click(menu.findViewById(R.id.linear_two));
+        assertEquals(EquipMentOutActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        signIn(String.format(USER, "1", "2"));
+        click(menu.findViewById(R.id.linear_one));
+        assertEquals("您没有该权限", ShadowToast.getTextOfLatestToast());
+        click(menu.findViewById(R.id.linear_two));
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        // maintenance and the device list stay open to a viewer
+        click(menu.findViewById(R.id.linear_three));
+        assertEquals(EquipMaintainActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        click(menu.findViewById(R.id.linear_four));
+        assertEquals(EquipInformationActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void equipmentListShowsTheFirstTypeOfTheFirstCompanyAndOpensTheDevice() throws Exception {
+        reply("/api/app/equipment/type", TYPES);
+        reply("/api/app/equipment/getEquipmentInfoList", "{\"code\":0,\"data\":{\"list\":["
+                + "{\"vehicleCode\":\"粤A12345\",\"typeId\":\"d1\",\"startTime\":\"2024-05-01 08:00:00\"}]}}");
+        EquipInformationActivity activity = Robolectric.buildActivity(EquipInformationActivity.class).setup().get();
+        assertEquals("{\"special\":\"0\"}", requestTo("/api/app/equipment/type").getBody().readUtf8());
+        String query = requestTo("/api/app/equipment/getEquipmentInfoList").getBody().readUtf8();
+        assertTrue(query, query.contains("\"companyCode\":\"C1\"") && query.contains("\"typeId\":\"d1\"")
+                && query.contains("\"page\":1") && query.contains("\"pageSize\":10"));
+        RecyclerView list = activity.findViewById(R.id.receiver_one);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && activity.findViewById(R.id.linear_one).getVisibility() == View.VISIBLE);
+        tapRow(list, 0);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("粤A12345", ((TextView) row.findViewById(R.id.text_one)).getText().toString());
+        assertEquals("2024-05-01", ((TextView) row.findViewById(R.id.text_three)).getText().toString());
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EquipInfoManagerActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("粤A12345", details.getStringExtra("vehicleCode"));
+    }
+
+    @Test
+    public void deviceDetailsTabsShowTheRecordAndTheLastInspection() throws Exception {
+        reply("/api/app/equipment/getEquipment", "{\"code\":0,\"data\":{\"list\":[{\"vehicleCode\":\"粤A12345\",\"typeName\":\"塔吊\","
+                + "\"special\":\"1\",\"mainOperatorName\":\"赵六\",\"startTime\":\"2024-05-01 08:00:00\",\"factoryTime\":\"2020-01-01\","
+                + "\"devicePhoto\":\"http://127.0.0.1:8686/a.jpg;http://127.0.0.1:8686/b.jpg\"}]}}");
+        reply("/api/app/equipment/getOneEquipmentExamine", "{\"code\":0,\"data\":{\"list\":[{\"vehicleCode\":\"粤A12345\",\"type\":\"2\","
+                + "\"checkEmp\":\"钱七\",\"checkPhone\":\"13800000002\",\"checkTime\":\"2024-05-02 09:00:00\",\"securityRisks\":\"钢丝绳磨损\","
+                + "\"log\":\"已更换\",\"imgUrl\":\"http://127.0.0.1:8686/c.jpg\"}]}}");
+        EquipInfoManagerActivity activity = Robolectric.buildActivity(EquipInfoManagerActivity.class,
+                new Intent().putExtra("vehicleCode", "粤A12345")).setup().get();
+        for (int i = 0; i < 2; i++) {
+            String body = TestSupport.request().getBody().readUtf8();
+            assertTrue(body, body.contains("\"vehicleCode\":\"粤A12345\"") && body.contains("\"companyCode\":\"P1\""));
+        }
+
+        View record = page(activity, FragmentEquipSpeical.class);
+        waitFor(() -> "塔吊".equals(((TextView) record.findViewById(R.id.text_two)).getText().toString()));
+        assertEquals("赵六", ((TextView) record.findViewById(R.id.text_three)).getText().toString());
+        assertEquals("2020-01-01", ((TextView) record.findViewById(R.id.text_fiv)).getText().toString());
+        assertEquals("是", ((TextView) record.findViewById(R.id.text_six)).getText().toString());
+        assertEquals(View.VISIBLE, record.findViewById(R.id.layout_photo).getVisibility());
+        assertEquals(2, ((RecyclerView) record.findViewById(R.id.rv)).getAdapter().getItemCount());
+
+        View check = page(activity, FragmentEquipIntoComm.class);
+        waitFor(() -> "钱七".equals(((TextView) check.findViewById(R.id.text_seven)).getText().toString()));
+        assertEquals("安全员检查", ((TextView) check.findViewById(R.id.text_two)).getText().toString());
+        assertEquals("钢丝绳磨损", ((TextView) check.findViewById(R.id.text_fiv)).getText().toString());
+        assertEquals(1, ((RecyclerView) check.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    /** The view of the pager's page of this class. */
+    private static View page(EquipInfoManagerActivity activity, Class<?> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
     }
 
     @Test

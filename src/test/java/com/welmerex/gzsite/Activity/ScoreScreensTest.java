@@ -20,8 +20,6 @@ import com.welmerex.gzsite.Application.MyApplication;
 import com.welmerex.gzsite.R;
 import com.welmerex.gzsite.TestSupport;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -51,9 +48,7 @@ public class ScoreScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        TestSupport.enableClicks();
         TestSupport.startServer();
         signIn(String.format(USER, "2"));
     }

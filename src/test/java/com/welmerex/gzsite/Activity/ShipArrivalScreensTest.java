@@ -5,6 +5,7 @@ import static com.welmerex.gzsite.TestSupport.request;
 import static com.welmerex.gzsite.TestSupport.signIn;
 import static com.welmerex.gzsite.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -200,7 +201,7 @@ public class ShipArrivalScreensTest {
         click(row(rv, 2));
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals("a2", next.getStringExtra("id"));
-        assertTrue(!next.hasExtra("status"));
+        assertFalse(next.hasExtra("status"));
         click(row(rv, 2).findViewById(R.id.btn_view));
         assertEquals("a2", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
     }

@@ -21,17 +21,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.welmerex.gzsite.Application.MyApplication;
 import com.welmerex.gzsite.Fragment.FragmentMyReceiver;
 import com.welmerex.gzsite.Fragment.FragmentMyStart;
 import com.welmerex.gzsite.Model.DoTaskListBean;
 import com.welmerex.gzsite.R;
 import com.welmerex.gzsite.TestSupport;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import net.arvin.selector.SelectorActivity;
 
@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,10 +75,7 @@ public class TaskScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        // a test that ended on a tap leaves ButterKnife's click debounce off (its re-enabling post died with that looper)
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        TestSupport.enableClicks();
         TestSupport.startServer();
         signIn(USER);
         MyApplication.getInstance().userProfile.setProjectCodeLast("P1");
@@ -146,8 +142,8 @@ public class TaskScreensTest {
                 new Intent().putStringArrayListExtra("key_back_pictures", picked));
     }
 
-    private static DoTaskListBean.DataBean.ListBean handler(String empId, String name) throws Exception {
-        return new com.google.gson.Gson().fromJson("{\"empId\":\"" + empId + "\",\"workerName\":\"" + name + "\"}",
+    private static DoTaskListBean.DataBean.ListBean handler(String empId, String name) {
+        return new Gson().fromJson("{\"empId\":\"" + empId + "\",\"workerName\":\"" + name + "\"}",
                 DoTaskListBean.DataBean.ListBean.class);
     }
 
@@ -248,7 +244,7 @@ public class TaskScreensTest {
         RecyclerView list = activity.findViewById(R.id.rv_do_task);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(((android.widget.CheckBox) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_cb)).isChecked());
+        assertTrue(((CheckBox) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_cb)).isChecked());
         list.getLayoutManager().findViewByPosition(1).findViewById(R.id.item_content_ll).performClick();
 
         click(activity.findViewById(R.id.text_right));

@@ -52,6 +52,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The warning menu (M1), vehicle alarms (M2), the alarm detail lists (M3, M5), the tabbed hosts (M4,
@@ -82,10 +83,17 @@ public class WarnActivitiesTest {
         MyApplication.getInstance().userProfile.setProjectCodeLast(null);
     }
 
+    /** The request to this path, within 5 s; the main looper runs meanwhile, as a request may follow a reply. */
     private RecordedRequest requestTo(String path) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
         while (!seen.containsKey(path)) {
-            RecordedRequest r = request();
-            seen.put(r.getPath().split("\\?")[0], r);
+            shadowOf(getMainLooper()).idle();
+            RecordedRequest r = TestSupport.server.takeRequest(50, TimeUnit.MILLISECONDS);
+            if (r != null) {
+                seen.put(r.getPath().split("\\?")[0], r);
+            } else {
+                assertTrue("no request to " + path, System.currentTimeMillis() < end);
+            }
         }
         return seen.remove(path);
     }

@@ -1,12 +1,17 @@
 package com.welmerex.gzsite.View.treerecyclerview.adpater;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.welmerex.gzsite.Activity.WorkerDetailsActivity;
+import com.welmerex.gzsite.Adapter.workerlist.WorkerItem;
+import com.welmerex.gzsite.R;
 import com.welmerex.gzsite.View.treerecyclerview.base.ViewHolder;
 import com.welmerex.gzsite.View.treerecyclerview.item.TreeItem;
 import com.welmerex.gzsite.View.treerecyclerview.item.TreeItemGroup;
@@ -16,7 +21,7 @@ import java.util.List;
 
 /**
  * Shows a tree of items as a flat list: each item, then the children of each expanded group (of
- * every group with SHOW_ALL). Tapping a group opens or closes it.
+ * every group with SHOW_ALL). Tapping a group opens or closes it; tapping a worker opens its details.
  */
 public class TreeRecyclerAdapter extends RecyclerView.Adapter<ViewHolder> {
 
@@ -93,6 +98,17 @@ public class TreeRecyclerAdapter extends RecyclerView.Adapter<ViewHolder> {
                     TreeItemGroup group = (TreeItemGroup) item;
                     group.setExpand(!group.isExpand());
                     refresh();
+                } else if (item instanceof WorkerItem) {
+                    // WorkerItem leaves the guid on the name and the photo on the phone view
+                    View name = v.findViewById(R.id.tv_content);
+                    View phone = v.findViewById(R.id.worker_group_phone);
+                    Intent intent = new Intent(context, WorkerDetailsActivity.class);
+                    intent.putExtra("workerGuid", (String) name.getTag());
+                    intent.putExtra("workerName", ((TextView) name).getText().toString());
+                    intent.putExtra("workerPhone", ((TextView) phone).getText().toString());
+                    intent.putExtra("workerPic", (String) phone.getTag());
+                    intent.putExtra("companyCode", ((TextView) v.findViewById(R.id.worker_companycode)).getText().toString());
+                    context.startActivity(intent);
                 }
             }
         });
