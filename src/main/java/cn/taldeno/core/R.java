@@ -833,7 +833,7 @@ public final class R {
 	  
 	  public static final class attr {
 	        public static final int SwipeBackLayoutStyle = 2130968577;
-	        public static final int adapterViewBackground = 2130968615;
+	        public static final int adapterViewBackground = 2130772007;
 	        public static final int bg_drawable = 2130968657;
 	        public static final int btn_color = 2130968730;
 	        public static final int btn_leftText = 2130968731;
@@ -856,16 +856,16 @@ public final class R {
 	        public static final int footerLineHeight = 2130968962;
 	        public static final int footerPadding = 2130968963;
 	        public static final int gapWidth = 2130968970;
-	        public static final int headerAni = 2130968973;
-	        public static final int headerBackground = 2130968974;
-	        public static final int headerTextColor = 2130968976;
+	        public static final int headerAni = 2130772365;
+	        public static final int headerBackground = 2130772366;
+	        public static final int headerTextColor = 2130772368;
 	        public static final int horizontalSpacing = 2130968990;
-	        public static final int itemBackground1 = 2130969023;
-	        public static final int itemBackgroundAlign = 2130969024;
-	        public static final int itemBackgroundMarginBottom = 2130969025;
-	        public static final int itemBackgroundMarginLeft = 2130969026;
-	        public static final int itemBackgroundMarginRight = 2130969027;
-	        public static final int itemBackgroundMarginTop = 2130969028;
+	        public static final int itemBackground1 = 2130772415;
+	        public static final int itemBackgroundAlign = 2130772416;
+	        public static final int itemBackgroundMarginBottom = 2130772417;
+	        public static final int itemBackgroundMarginLeft = 2130772418;
+	        public static final int itemBackgroundMarginRight = 2130772419;
+	        public static final int itemBackgroundMarginTop = 2130772420;
 	        public static final int left_drawable = 2130969114;
 	        public static final int linePosition = 2130969117;
 	        public static final int lineWidth = 2130969120;
@@ -875,7 +875,7 @@ public final class R {
 	        public static final int onImage = 2130969154;
 	        public static final int onText = 2130969155;
 	        public static final int pageColor = 2130969163;
-	        public static final int pullmode = 2130969199;
+	        public static final int pullmode = 2130772591;
 	        public static final int radius = 2130969213;
 	        public static final int right_drawable = 2130969224;
 	        public static final int rollviewpager_hint_alpha = 2130969226;

@@ -15,10 +15,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -232,6 +235,25 @@ public class ExampleJobsTest {
         }.execute();
         waitFor(() -> adapter.getCount() == 2);
         assertEquals(3, grid.getChildCount());
+    }
+
+    @Test
+    public void L9_aGridFromALayoutDrawsTheRowBackgroundItsAttributesName() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.itemBackground1, "@drawable/item_bg_worker_icon")
+                .addAttribute(R.attr.itemBackgroundMarginLeft, "7px")
+                .build();
+        PullToRefreshGridView grid = new PullToRefreshGridView(activity, attrs);
+        BaseListAdapter<String> adapter = rows();
+        adapter.addAll(Arrays.asList("A区", "B区"));
+        grid.setAdapter(adapter);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 800);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        grid.getRefreshableView().draw(canvas);
+        String drawn = shadowOf(canvas).getDescription();
+        assertTrue(drawn, drawn.contains("drawable/item_bg_worker_icon at (7,"));
     }
 
     @Test

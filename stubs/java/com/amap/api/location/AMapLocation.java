@@ -1,8 +1,9 @@
 // Stand-in for AMap location (com.amap.api.location): a location device and cloud service that can't run here.
-// A fix or, with a non-zero error code, the reason there is none. This stand-in only ever makes the latter,
-// so the address parts stay empty.
+// A fix or, with a non-zero error code, the reason there is none. The address parts are those of the platform
+// Geocoder's Address for the fix, empty where it has none.
 package com.amap.api.location;
 
+import android.location.Address;
 import android.location.Location;
 
 public class AMapLocation extends Location {
@@ -37,6 +38,20 @@ public class AMapLocation extends Location {
 
     void setErrorInfo(String errorInfo) {
         this.errorInfo = errorInfo;
+    }
+
+    void setAddress(Address found) {
+        address = text(found.getAddressLine(0));
+        country = text(found.getCountryName());
+        province = text(found.getAdminArea());
+        city = text(found.getLocality());
+        district = text(found.getSubLocality());
+        street = text(found.getThoroughfare());
+        streetNum = text(found.getSubThoroughfare());
+    }
+
+    private static String text(String part) {
+        return part == null ? "" : part;
     }
 
     public int getLocationType() {

@@ -720,7 +720,7 @@ public class EmergencyReportActivity extends SuperActivity implements AMapLocati
                     mListener.onLocationChanged(aMapLocation);
                     StringBuffer buffer = new StringBuffer();
                     // The address parts are joined with no separators.
-                    buffer.append(aMapLocation.getCountry() + aMapLocation.getProvince() + aMapLocation.getCity() + aMapLocation.getProvince() + aMapLocation.getDistrict() + aMapLocation.getStreet() + aMapLocation.getStreetNum());
+                    buffer.append(aMapLocation.getCountry() + aMapLocation.getProvince() + aMapLocation.getCity() + aMapLocation.getDistrict() + aMapLocation.getStreet() + aMapLocation.getStreetNum());
                     place=buffer.toString();
                     isFirstLoc = false;
                 }

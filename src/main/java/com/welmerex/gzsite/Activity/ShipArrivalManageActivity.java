@@ -67,8 +67,8 @@ public class ShipArrivalManageActivity extends SuperActivity {
         icon_left.setImageResource(R.drawable.back);
         icon_right.setImageResource(R.drawable.select_date);
 
-        // Page order matters: afterTextChanged casts page 0 to FragmentShipArrivalList and page 1
-        // to FragmentShipArravlHistory, so reordering these adds breaks the casts.
+        // Page order matters: afterTextChanged casts page 0 to FragmentShipArrivalList, page 1
+        // to FragmentShipArravlHistory and page 2 to FragmentShipArravlPre, so reordering these adds breaks the casts.
         List<BaseFragment> mList = new ArrayList<>();
         mList.add(new FragmentShipArrivalList());
         mList.add(new FragmentShipArravlHistory());
@@ -116,7 +116,7 @@ public class ShipArrivalManageActivity extends SuperActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Empty text, including the setText("") calls that close or reopen the bar,
-                // triggers no query. Page 2 has no search query at all.
+                // triggers no query.
                 if(!StringUtils.isEmpty(editable.toString())){
                     int position=mViewPager.getCurrentItem();
                     // The casts below assume the adapter's current fragment is the one at
@@ -127,6 +127,8 @@ public class ShipArrivalManageActivity extends SuperActivity {
                         ((FragmentShipArrivalList) baseFragment).queryShipList();
                     }else if(position == 1){
                         ((FragmentShipArravlHistory)baseFragment).queryStartData();
+                    }else if(position == 2){
+                        ((FragmentShipArravlPre)baseFragment).queryStartData();
                     }
                 }
             }

@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -521,6 +523,7 @@ public class FragmentHome extends BaseFragment implements OnBannerListener {
         queryMap.put("extensions", "base");
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ResUtils.getString(R.string.weather_url))
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CommonService commonService = retrofit.create(CommonService.class);

@@ -2,6 +2,8 @@ package com.welmerex.gzsite.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.util.Log;
@@ -274,6 +276,7 @@ public class FragmentMonitorInfo extends BaseFragment {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(mActivity.getString(R.string.spray_url))
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CommonService api = retrofit.create(CommonService.class);
@@ -322,6 +325,7 @@ public class FragmentMonitorInfo extends BaseFragment {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(mActivity.getString(R.string.spray_url))
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CommonService api = retrofit.create(CommonService.class);
@@ -336,11 +340,11 @@ public class FragmentMonitorInfo extends BaseFragment {
                         if (pm25Set == 1) {
                             isSprayManualOpen = true;
                             monitor_spray_btn.setText("停止喷淋");
-                            ToastUtil.showToastShort("设置手动喷淋关闭：" + response.body().getMessage());
+                            ToastUtil.showToastShort("设置手动喷淋开启：" + response.body().getMessage());
                         } else {
                             isSprayManualOpen = false;
                             monitor_spray_btn.setText("开始喷淋");
-                            ToastUtil.showToastShort("设置手动喷淋开启：" + response.body().getMessage());
+                            ToastUtil.showToastShort("设置手动喷淋关闭：" + response.body().getMessage());
                         }
                     } else {
                         ToastUtil.showToastShort("设置手动喷淋失败！");
@@ -401,6 +405,7 @@ public class FragmentMonitorInfo extends BaseFragment {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(mActivity.getString(R.string.spray_url))
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CommonService api = retrofit.create(CommonService.class);

@@ -102,6 +102,7 @@ public class FragmentShipArravlHistory extends BaseFragment {
         mApp = (MyApplication) mActivity.getApplication();
         mAdapter = new ShipArrivalHistoryAdapter();
         mRvList.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this::queryArravalHistory, mRvList);
         notDataView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) mRvList.getParent(), false);
         //点击事件
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

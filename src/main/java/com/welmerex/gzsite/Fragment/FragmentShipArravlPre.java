@@ -126,6 +126,7 @@ public class FragmentShipArravlPre extends BaseFragment {
         mApp = (MyApplication) mActivity.getApplication();
         mAdapter = new ShipArrivalHistoryPreAdapter();
         mRvList.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this::queryArravalHistory, mRvList);
         notDataView = getLayoutInflater().inflate(
                 R.layout.empty_view, (ViewGroup) mRvList.getParent(), false);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

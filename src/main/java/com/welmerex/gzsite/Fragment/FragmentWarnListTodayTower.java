@@ -62,6 +62,7 @@ public class FragmentWarnListTodayTower extends BaseFragment {
         // Sets mApp, which initAdapter's adapter and listeners read.
         initView();
         initAdapter();
+        initData(mApp.userProfile.getProjectCodeLast());
         return rootView;
     }
 

@@ -11,8 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AppCompatDelegate;
@@ -23,7 +28,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.welmerex.gzsite.Model.WarnMeetingBean;
 import com.welmerex.gzsite.R;
 import com.welmerex.gzsite.TestSupport;
@@ -40,6 +44,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +55,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -182,7 +193,10 @@ public class EmergencyScreensTest {
                 new Intent().putStringArrayListExtra("key_back_pictures", picked));
     }
 
+    /** With the native graphics of the app's start, where the photo's compression decodes it for real. */
     @Test
+    @Config(shadows = SiteGeocoder.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void reportReachesTheServerAsMultipartOnceEveryFieldIsThere() throws Exception {
         EmergencyReportActivity activity = openReport();
         // the location stand-in has no fix and says so
@@ -207,26 +221,13 @@ public class EmergencyScreensTest {
         click(noFix.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(1, TestSupport.server.getRequestCount());
 
-        // a fix from the location service (the user switched GPS on) fills in the place
-        AMapLocation fix = new AMapLocation("gps") {
-            @Override
-            public String getProvince() {
-                return "广东省";
-            }
-
-            @Override
-            public String getCity() {
-                return "广州市";
-            }
-
-            @Override
-            public String getStreet() {
-                return "工地路";
-            }
-        };
-        fix.setLatitude(23.1);
-        fix.setLongitude(113.3);
-        activity.onLocationChanged(fix);
+        // the user switches GPS on: the location stand-in hands on the device's fix and the geocoder's address
+        Location gps = new Location(LocationManager.GPS_PROVIDER);
+        gps.setLatitude(23.1);
+        gps.setLongitude(113.3);
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, gps);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         click(submit);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -239,8 +240,9 @@ public class EmergencyScreensTest {
         String body = sent.getBody().readUtf8();
         assertTrue(body, body.contains("name=\"crashTypeId\"") && body.contains("t2"));
         assertTrue(body, body.contains("name=\"crashEventDesc\"") && body.contains("三号楼配电箱冒烟"));
-        assertTrue(body, body.contains("name=\"crashEventPos\"") && body.contains("广东省广州市广东省工地路"));
+        assertTrue(body, body.contains("name=\"crashEventPos\"") && body.contains("广东省广州市工地路"));
         assertTrue(body, body.contains("name=\"crashPoslat\"") && body.contains("23.1"));
+        assertTrue(body, body.contains("name=\"crashPoslng\"") && body.contains("113.3"));
         assertTrue(body, body.contains("name=\"crashCreater\"") && body.contains("u1"));
         assertTrue(body, body.contains("name=\"msgId\"") && body.contains("m1"));
         assertTrue(body, body.contains("name=\"crashEventName\"") && body.contains("触电"));
@@ -249,6 +251,24 @@ public class EmergencyScreensTest {
         waitFor(() -> "成功提交！".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The platform geocoder as a device with a network answers it: one address for any fix. */
+    @Implements(Geocoder.class)
+    public static class SiteGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setAdminArea("广东省");
+            address.setLocality("广州市");
+            address.setThoroughfare("工地路");
+            return Collections.singletonList(address);
+        }
     }
 
     @Test

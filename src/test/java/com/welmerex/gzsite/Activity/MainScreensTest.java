@@ -31,8 +31,6 @@ import com.welmerex.gzsite.R;
 import com.welmerex.gzsite.TestSupport;
 import com.welmerex.gzsite.Util.SharePreferenceUtil;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
@@ -47,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -127,30 +124,12 @@ public class MainScreensTest {
 
     @Test
     public void homeShowsTheProjectWeatherAndShoreGauges() throws Exception {
-        // On the JVM Retrofit hands the weather reply to OkHttp's thread (a device hands it to the main thread), so
-        // the reply is held back and let in while a layout is pending, when the views it sets skip the thread check.
-        CountDownLatch weatherGate = new CountDownLatch(1);
-        Dispatcher replies = TestSupport.server.getDispatcher();
-        TestSupport.server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                if (request.getPath().startsWith("/v3/weather/weatherInfo")) {
-                    weatherGate.await(5, TimeUnit.SECONDS);
-                }
-                return replies.dispatch(request);
-            }
-        });
         openMain();
         waitFor(() -> "128".equals(text(R.id.text_surptime_start)));
         assertEquals("12", text(R.id.text_surptime_build));
         assertEquals("96", text(R.id.text_current_number));
         assertEquals("6", text(R.id.text_max_number));
-        main.getWindow().getDecorView().requestLayout();
-        weatherGate.countDown();
-        long end = System.currentTimeMillis() + 5000;
-        while (!"26°C".equals(text(R.id.home_temperature)) && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
+        waitFor(() -> "26°C".equals(text(R.id.home_temperature)));
         assertEquals("多云", text(R.id.home_weather));
         assertEquals("26°C", text(R.id.home_temperature));
         RecyclerView shore = main.findViewById(R.id.rv_shore);

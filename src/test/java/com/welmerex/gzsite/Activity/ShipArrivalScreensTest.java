@@ -277,6 +277,38 @@ public class ShipArrivalScreensTest {
                 assertTrue(body, body.contains("\"tag\":1") && body.contains("\"companyCode\":\"C1\""));
             }
         }
+        // and the pre-records tab
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.icon_right));
+        ((EditText) activity.findViewById(R.id.edt_search)).setText("六号");
+        String pre;
+        do {
+            pre = request().getBody().readUtf8();
+        } while (!pre.contains("\"shipName\":\"六号\"") || !pre.contains("\"tag\":2"));
+    }
+
+    @Test
+    public void aFullPageOfHistoryOrPreRecordsAsksForTheNextAtTheListEnd() throws Exception {
+        StringBuilder page = new StringBuilder("{\"code\":0,\"data\":{\"list\":[");
+        for (int i = 0; i < 20; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"id\":\"h").append(i).append("\",\"shipName\":\"船").append(i).append("\"}");
+        }
+        reply("/api/port/getPortHistoryPreList", page + "]}}");
+        ShipArrivalManageActivity activity = openArrivals(1, 1);
+        for (int tab = 1; tab <= 2; tab++) {
+            RecyclerView rv = listOf(tab(activity, tab), 20);
+            rv.scrollToPosition(20);
+            row(rv, 20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean history = false, pre = false;
+        while (!history || !pre) {
+            RecordedRequest r = request();
+            String body = r.getBody().readUtf8();
+            history |= body.contains("\"page\":2") && body.contains("\"tag\":1");
+            pre |= body.contains("\"page\":2") && body.contains("\"tag\":2");
+        }
     }
 
     @Test
@@ -468,6 +500,19 @@ public class ShipArrivalScreensTest {
     private static final String DETAILS = "{\"code\":0,\"data\":{\"shipName\":\"长江二号\",\"shipType\":\"货船\","
             + "\"dockName\":\"一号码头\",\"status\":\"%s\",\"operatorPerson\":\"王五\",\"wtDesc\":\"卸在东侧\",\"reason\":\"货物受潮\","
             + "\"stockList\":[{\"cargoName\":\"黄沙\",\"cargoCount\":\"30\",\"unit\":\"吨\"}],\"imgList\":[\"http://127.0.0.1:8686/a.jpg\"]}}";
+
+    @Test
+    public void editingARegisteredArrivalShowsItsSavedPhotos() throws Exception {
+        // the saved photos download on an io thread, which shows the wait dialog too
+        reply("/api/port/getPortDetail", String.format(DETAILS, "合格"));
+        reply("/a.jpg", "saved photo");
+        signIn(String.format(USER, 1, 2));
+        ShipEnterActivity activity = Robolectric.buildActivity(ShipEnterActivity.class,
+                new Intent().putExtra("bean", STATE0.replace("\"state\":\"0\"", "\"state\":\"1\""))).setup().get();
+        RecyclerView pictures = activity.findViewById(R.id.rv_task_pic);
+        waitFor(() -> pictures.getAdapter().getItemCount() == 2);
+        assertEquals("王五", ((EditText) activity.findViewById(R.id.text_man)).getText().toString());
+    }
 
     @Test
     public void detailsOfAWaitingShipLetItLeavePortAfterAConfirm() throws Exception {

@@ -343,6 +343,7 @@ public class WarnActivitiesTest {
         requestTo("/DustMonitor/spary/set1.action");
         assertFalse(toggle.isEnabled());
         waitFor(() -> "停止喷淋".equals(((TextView) sprayButton).getText().toString()));
+        assertTrue(ShadowToast.showedToast("设置手动喷淋开启：成功"));
         shadowOf(getMainLooper()).idle();
 
         // manual stop: set3 with 0 and the automatic thresholds; the switch is on again
@@ -354,6 +355,7 @@ public class WarnActivitiesTest {
         assertEquals("200", thresholds.getRequestUrl().queryParameter("tspUp"));
         assertTrue(toggle.isEnabled());
         assertEquals(View.INVISIBLE, sprayButton.getVisibility());
+        waitFor(() -> ShadowToast.showedToast("设置手动喷淋关闭：成功"));
     }
 
     @Test

@@ -19,7 +19,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -216,14 +215,12 @@ public class WarnFragmentsTest {
     }
 
     @Test
-    public void todaysEmergenciesLoadOnRequestAndOpenTheEvent() throws Exception {
+    public void todaysEmergenciesLoadOnOpeningAndOpenTheEvent() throws Exception {
         reply("/api/crashNew/getEmEvent", "{\"code\":0,\"data\":{\"list\":[{\"msgId\":\"m1\",\"roomNo\":\"R7\",\"level\":\"1\","
                 + "\"status\":\"1\",\"crashTypeId\":\"火灾\",\"crashCreater\":\"张三\",\"createTime\":\"2024-05-01 10:00:00\"}]}}");
         View root = show(new FragmentWarnListTodayTower());
         RecyclerView rv = root.findViewById(R.id.rv_warn_list_personnel);
-        layout(rv);
-        // the list starts on its empty view; a tap there loads the project's events of today
-        ((ViewGroup) rv.getChildAt(0)).getChildAt(0).performClick();
+        // the tab asks for the project's events of today as it opens
         JSONObject body = body(request());
         assertEquals("P1", body.getString("companyCode"));
         assertEquals(1, body.getInt("isToday"));
