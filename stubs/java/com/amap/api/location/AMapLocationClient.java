@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.List;
 
 public class AMapLocationClient {
-    /** Error code of every answer: no location service on this device. */
+    /** Error code of an answer without a fix: no location on this device. */
     private static final int ERROR_NO_SERVICE = 1;
 
     private final Context mContext;

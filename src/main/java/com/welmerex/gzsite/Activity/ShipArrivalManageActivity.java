@@ -68,7 +68,8 @@ public class ShipArrivalManageActivity extends SuperActivity {
         icon_right.setImageResource(R.drawable.select_date);
 
         // Page order matters: afterTextChanged casts page 0 to FragmentShipArrivalList, page 1
-        // to FragmentShipArravlHistory and page 2 to FragmentShipArravlPre, so reordering these adds breaks the casts.
+        // to FragmentShipArravlHistory and page 2 to FragmentShipArravlPre, so reordering these
+        // adds breaks the casts.
         List<BaseFragment> mList = new ArrayList<>();
         mList.add(new FragmentShipArrivalList());
         mList.add(new FragmentShipArravlHistory());

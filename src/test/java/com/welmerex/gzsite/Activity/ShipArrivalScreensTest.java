@@ -304,8 +304,7 @@ public class ShipArrivalScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         boolean history = false, pre = false;
         while (!history || !pre) {
-            RecordedRequest r = request();
-            String body = r.getBody().readUtf8();
+            String body = request().getBody().readUtf8();
             history |= body.contains("\"page\":2") && body.contains("\"tag\":1");
             pre |= body.contains("\"page\":2") && body.contains("\"tag\":2");
         }
