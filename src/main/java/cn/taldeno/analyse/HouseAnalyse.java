@@ -356,7 +356,7 @@ public class HouseAnalyse {
 
 	private static int flushSize = 10;
 
-	public static void ayncFlush() {
+	public static synchronized void ayncFlush() {
 
 		// The flag is raised before the thread starts and flipped back at the end of run, so later
 		// calls can start a new pass.
