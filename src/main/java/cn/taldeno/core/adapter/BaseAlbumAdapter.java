@@ -182,7 +182,8 @@ public class BaseAlbumAdapter {
 	 * Only pages that have been instantiated and not yet destroyed are in the map.
 	 */
 	public ImageViewTouch getImageView(int position) {
-		return pageAdapter.views.get(position).get();
+		SoftReference<ImageViewTouch> ref = pageAdapter.views.get(position);
+		return ref == null ? null : ref.get();
 	}
 
 	public void setImg_def_big(int img_def_big) {
