@@ -60,7 +60,7 @@ public class NoticeDataRec extends SharedPreferencesDTO<NoticeDataRec> {
     }
 
     /**
-     * A record built here starts with alreadyRead 0.
+     * A record built here starts with the given alreadyRead.
      */
     public NoticeDataRec(String id, String title, String message, String uri, int alreadyRead, String city) {
         this.id = id;
@@ -68,7 +68,7 @@ public class NoticeDataRec extends SharedPreferencesDTO<NoticeDataRec> {
         this.message = message;
         this.uri = uri;
         this.city = city;
-        this.alreadyRead = 0;
+        this.alreadyRead = alreadyRead;
     }
 
     /**
