@@ -25,7 +25,7 @@ public class NotificationDataRec extends SharedPreferencesDTO<NotificationDataRe
     }
 
     /**
-     * A record built here starts with alreadyRead 0.
+     * A record built here takes alreadyRead from the caller.
      */
     public NotificationDataRec(String id,String title,String message,String uri,int alreadyRead,String city){
         this.id=id;
@@ -33,7 +33,7 @@ public class NotificationDataRec extends SharedPreferencesDTO<NotificationDataRe
         this.message=message;
         this.uri=uri;
         this.city=city;
-        this.alreadyRead = 0;
+        this.alreadyRead = alreadyRead;
     }
 
     public abstract static class PushTable {
