@@ -143,16 +143,16 @@ public abstract class BaseExpandableListAsyncTask<T, E> extends
 
 		CommonTaskInfo<List<Group<T,E>>> taskInfo = (CommonTaskInfo) result;
 
-		// Unlike the success path, the error branches read listRefresh and listView without null
-		// checks, so both must be set.
+		// The error branches skip the list update when listRefresh is null; otherwise they read
+		// listView without a null check, so it must be set.
 		if (taskInfo.getResult() == 1) {
 
-			if (listRefresh.refresh) {
+			if (listRefresh != null && listRefresh.refresh) {
 				// Milliseconds are divided down to seconds for the time label. For example 1500 ms
 				// gives 1 s.
 				listView.onRefreshComplete(TimeUtil.toDateAndTime((System
 						.currentTimeMillis() / 1000)));
-			} else {
+			} else if (listRefresh != null) {
 				listView.onRefreshComplete();
 			}
 			onNetworkUnavailable();
@@ -160,10 +160,10 @@ public abstract class BaseExpandableListAsyncTask<T, E> extends
 		}
 		if (taskInfo.getResult() == 2) {
 
-			if (listRefresh.refresh) {
+			if (listRefresh != null && listRefresh.refresh) {
 				listView.onRefreshComplete(TimeUtil.toDateAndTime((System
 						.currentTimeMillis() / 1000)));
-			} else {
+			} else if (listRefresh != null) {
 				listView.onRefreshComplete();
 			}
 
@@ -171,10 +171,10 @@ public abstract class BaseExpandableListAsyncTask<T, E> extends
 			return;
 		}
 		if (taskInfo.getResult() == 3) {
-			if (listRefresh.refresh) {
+			if (listRefresh != null && listRefresh.refresh) {
 				listView.onRefreshComplete(TimeUtil.toDateAndTime((System
 						.currentTimeMillis() / 1000)));
-			} else {
+			} else if (listRefresh != null) {
 				listView.onRefreshComplete();
 			}
 			onParseError();
