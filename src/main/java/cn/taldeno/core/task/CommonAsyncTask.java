@@ -119,12 +119,12 @@ public abstract class CommonAsyncTask<V> extends AsyncTask<Object, Object, Objec
 			return;
 		}
 
-		if (context instanceof Activity && ((Activity) context).isFinishing()) {
-			return;
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
 		}
 
-		if (loadingresid > 0 && isAdaptDialog()) {
-			getLoadingDialog().dismiss();
+		if (context instanceof Activity && ((Activity) context).isFinishing()) {
+			return;
 		}
 		CommonTaskInfo<V> commonTaskInfo = (CommonTaskInfo<V>) result;
 		if (commonTaskInfo.getResult() == 1) {
@@ -170,8 +170,8 @@ public abstract class CommonAsyncTask<V> extends AsyncTask<Object, Object, Objec
 	@Override
 	protected void onCancelled() {
 		// onPostExecute will not run after a cancel, so the dialog is closed here.
-		if (loadingresid > 0 && isAdaptDialog()) {
-			getLoadingDialog().dismiss();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
 		}
 		super.onCancelled();
 	}
