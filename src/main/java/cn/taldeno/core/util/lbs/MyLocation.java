@@ -35,7 +35,7 @@ public class MyLocation {
 	private final int DEVIANTLAT = 0x0;
 	private final int DEVIANTLNG = 0x0;
 	private LocationClient mLocationClient;
-	private Location location;
+	private volatile Location location;
 	private LocationManager googleLocationManager;
 	private Context context;
 	private boolean isGpsEnabled;
@@ -127,6 +127,7 @@ public class MyLocation {
 	public void getAsyncLocation(final int locationType,final LocationCallBack locationCallBack,final boolean attachAddrInfoForBaiDu){
 		new Thread(){
 			public void run(){
+				synchronized (MyLocation.this) {
 				// Clearing the shared field first stops a fix left over from an earlier call from
 				// being reported as this call's result.
 				location = null ;
@@ -145,6 +146,7 @@ public class MyLocation {
 				// Runs on the worker thread, not the UI thread, and receives null when no source
 				// produced a fix.
 				locationCallBack.onResult(location);
+				}
 			}
 		}.start();
 	}
@@ -208,7 +210,10 @@ public class MyLocation {
 		ArrayList<CellIDInfo> cellIDs = new ArrayList<CellIDInfo>();
 		if (type == TelephonyManager.NETWORK_TYPE_CDMA
 				|| type == TelephonyManager.NETWORK_TYPE_1xRTT
-				|| type == TelephonyManager.NETWORK_TYPE_EVDO_A) {
+				|| type == TelephonyManager.NETWORK_TYPE_EVDO_A
+				|| type == TelephonyManager.NETWORK_TYPE_EVDO_0
+				|| type == TelephonyManager.NETWORK_TYPE_EVDO_B
+				|| type == TelephonyManager.NETWORK_TYPE_EHRPD) {
 			// The operator string starts with the three-digit country code, so "46000" gives
 			// "460". The CDMA network id is stored as the area code and the system id as the
 			// network code.
@@ -387,6 +392,8 @@ public class MyLocation {
 				e.printStackTrace();
 			}
 		}
+		mLocationClient.unRegisterLocationListener(baiduLocationListener);
+		mLocationClient.stop();
 		return location;
 	}
 	
@@ -432,10 +439,10 @@ public class MyLocation {
 			
 			@Override
 			public void onGetLocation(BDLocation mlocation) {
-				location = new Location(
+				Location loc = new Location(
 						android.location.LocationManager.NETWORK_PROVIDER);
-				location.setLatitude(mlocation.getLatitude());
-				location.setLongitude(mlocation.getLongitude());
+				loc.setLatitude(mlocation.getLatitude());
+				loc.setLongitude(mlocation.getLongitude());
 				// Extras carry the keys addr, district and city only when requested; otherwise the
 				// location has no extras.
 				if(attchAddrInfo){
@@ -443,8 +450,9 @@ public class MyLocation {
 					b.putString("addr", mlocation.getAddrStr());
 					b.putString("district", mlocation.getDistrict());
 					b.putString("city", mlocation.getCity());
-					location.setExtras(b);
+					loc.setExtras(b);
 				}
+				location = loc;
 				// Stops after the first fix so only one result is delivered per call.
 				if(app.getbLocationClient().isStarted()){
 					app.getbLocationClient().stop();
