@@ -138,10 +138,11 @@ public class PullToRefreshGridView extends
 		private boolean needDrawRowBackground;
 
 		/**
-		 * Kept after construction because dispatchDraw reads the background resource id from it on
-		 * the first draw.
+		 * Styled attributes read during construction; recycled once initOthers has read them.
 		 */
 		private TypedArray typedArray;
+
+		private int backgroundResId;
 
 		DisplayMetrics dm;
 
@@ -204,7 +205,10 @@ public class PullToRefreshGridView extends
 						.getDimensionPixelSize(
 								R.styleable.PullToRefresh_itemBackgroundMarginBottom,
 								0);
+				backgroundResId = typedArray.getResourceId(
+						R.styleable.PullToRefresh_itemBackground1, 0);
 			}
+			typedArray.recycle();
 		}
 
 		private void getVerspace(AttributeSet attrs) {
@@ -281,10 +285,12 @@ public class PullToRefreshGridView extends
 					background = BitmapFactory
 							.decodeResource(
 									getResources(),
-									typedArray
-											.getResourceId(
-													R.styleable.PullToRefresh_itemBackground1,
-													0));
+									backgroundResId);
+				}
+				if (background == null) {
+					needDrawRowBackground = false;
+					super.dispatchDraw(canvas);
+					return;
 				}
 				int backgroundWidth = background.getWidth();
 
@@ -304,7 +310,7 @@ public class PullToRefreshGridView extends
 					int itemHeight = getChildAt(0).getMeasuredHeight()
 							+ verSpace;
 					CorePreferences.ERROR(itemHeight + "itemHeight");
-					for (int y = top; y < height; y += itemHeight) {
+					for (int y = top; itemHeight > 0 && y < height; y += itemHeight) {
 						int tempY = y;
 						if (itemAlign == BACKGROUND_ALIGN_TOP) {
 							tempY = tempY + itemMarginTop;
