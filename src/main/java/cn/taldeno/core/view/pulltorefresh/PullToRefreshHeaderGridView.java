@@ -105,7 +105,9 @@ public class PullToRefreshHeaderGridView extends
 			setPadding(0, -mHeaderHeight, 0, 0);
 		} else {
 			mMode = 3;
-			addView(mFooterLayout);
+			if (mFooterLayout.getParent() == null) {
+				addView(mFooterLayout);
+			}
 			setPadding(0, -mHeaderHeight, 0, -mHeaderHeight);
 		}
 	}
@@ -135,10 +137,14 @@ public class PullToRefreshHeaderGridView extends
 		private boolean needDrawRowBackground;
 
 		/**
-		 * Kept after construction because dispatchDraw reads the background resource id from it on
-		 * the first draw.
+		 * Styled attributes read in initOthers and recycled once read.
 		 */
 		private TypedArray typedArray;
+
+		/**
+		 * Resource id of itemBackground1, decoded by dispatchDraw on the first draw.
+		 */
+		private int backgroundResId;
 
 		DisplayMetrics dm;
 
@@ -177,6 +183,8 @@ public class PullToRefreshHeaderGridView extends
 				wm.getDefaultDisplay().getMetrics(dm);
 				// Must run after dm is filled, since the spacing is converted with it.
 				getVerspace(attrs);
+				backgroundResId = typedArray.getResourceId(
+						R.styleable.PullToRefresh_itemBackground1, 0);
 				if (typedArray
 						.hasValue(R.styleable.PullToRefresh_itemBackgroundAlign)) {
 					itemAlign = typedArray
@@ -202,6 +210,7 @@ public class PullToRefreshHeaderGridView extends
 								R.styleable.PullToRefresh_itemBackgroundMarginBottom,
 								0);
 			}
+			typedArray.recycle();
 		}
 
 		private void getVerspace(AttributeSet attrs) {
@@ -277,11 +286,12 @@ public class PullToRefreshHeaderGridView extends
 				if (background == null) {
 					background = BitmapFactory
 							.decodeResource(
-									getResources(),
-									typedArray
-											.getResourceId(
-													R.styleable.PullToRefresh_itemBackground1,
-													0));
+									getResources(), backgroundResId);
+				}
+				if (background == null) {
+					needDrawRowBackground = false;
+					super.dispatchDraw(canvas);
+					return;
 				}
 				int backgroundWidth = background.getWidth();
 
@@ -301,7 +311,7 @@ public class PullToRefreshHeaderGridView extends
 					int itemHeight = getChildAt(0).getMeasuredHeight()
 							+ verSpace;
 					CorePreferences.ERROR(itemHeight + "itemHeight");
-					for (int y = top; y < height; y += itemHeight) {
+					for (int y = top; itemHeight > 0 && y < height; y += itemHeight) {
 						int tempY = y;
 						if (itemAlign == BACKGROUND_ALIGN_TOP) {
 							tempY = tempY + itemMarginTop;
