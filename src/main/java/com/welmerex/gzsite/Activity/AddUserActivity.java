@@ -97,6 +97,10 @@ public class AddUserActivity extends SuperActivity {
      * Holds at most one certificate image file.
      */
     private List<File> photoFileTwo = new ArrayList<>();
+    /**
+     * Target path of the camera capture in progress, moved into a list once a photo is returned.
+     */
+    private File pendingCaptureFile;
 
     @BindView(R.id.img_one)
     ImageView imgOne;
@@ -169,11 +173,23 @@ public class AddUserActivity extends SuperActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // The camera may outlive this process; the capture result needs the path and the slot.
+            pendingCaptureFile = (File) savedInstanceState.getSerializable("pendingCaptureFile");
+            is = savedInstanceState.getBoolean("is");
+        }
         initview();
         // Also runs on every pull-to-refresh, rebuilding all spinners and resetting sex and party
         // to their defaults.
         initAdapter();
     }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("pendingCaptureFile", pendingCaptureFile);
+        outState.putBoolean("is", is);
+    }
+
     @Override
     public  int getContentViewId() {
         return R.layout.activity_add_user;
@@ -198,8 +214,8 @@ public class AddUserActivity extends SuperActivity {
     }
 
     private void initAdapter() {
-        // The refresh indicator is cleared by the onCompleted of either the worker-type or the
-        // team request, whichever finishes first.
+        // The refresh indicator is cleared when either the worker-type or the team request
+        // completes or fails, whichever finishes first.
         prl_view.setRefreshing(true);
         final String[] sexItem ={"男","女","请选择性别"};
         final String[] parytItem ={"否","是"};
@@ -222,12 +238,14 @@ public class AddUserActivity extends SuperActivity {
         textSex.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-                    // Only position 1 ("女") sends "1". Position 0 and the placeholder at position
-                    // 2 both send "0".
+                    // Position 1 ("女") sends "1" and position 0 sends "0". The placeholder at
+                    // position 2 gives "", which stops submission at the gender check in onClick.
                     if(pos==1){
                         sex="1";
-                    }else{
+                    }else if(pos==0){
                         sex="0";
+                    }else{
+                        sex="";
                     }
                 }
 
@@ -300,6 +318,7 @@ public class AddUserActivity extends SuperActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        prl_view.setRefreshing(false);
                         ToastUtil.showToastShort( "网络异常");
                     }
 
@@ -383,6 +402,7 @@ public class AddUserActivity extends SuperActivity {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        prl_view.setRefreshing(false);
                         ToastUtil.showToastShort( "网络异常");
                     }
                     @Override
@@ -611,8 +631,8 @@ public class AddUserActivity extends SuperActivity {
                     ToastUtil.showToastShort("请选择工区网格！");
                     return;
                 }
-                // selectedPictures is filled only by a gallery pick made while is is true.
-                if(selectedPictures==null||selectedPictures.size()<=0){
+                // photoFile holds the head image from a gallery pick or a completed camera capture.
+                if(photoFile==null||photoFile.size()<=0){
                     ToastUtil.showToastShort("请至少选择一个图片！");
                     return;
                 }
@@ -622,6 +642,10 @@ public class AddUserActivity extends SuperActivity {
                 }
                 if(TextUtils.isEmpty(workerType)){
                     ToastUtil.showToastShort("请选择工种！");
+                    return;
+                }
+                if(TextUtils.isEmpty(sex)){
+                    ToastUtil.showToastShort("请选择性别！");
                     return;
                 }
                 if(TextUtils.isEmpty(textFour.getText())){
@@ -732,10 +756,14 @@ public class AddUserActivity extends SuperActivity {
             // is must still hold the value it had when the picker dialog was opened; it decides
             // whether the result goes to the head image or the certificate.
             if(is){
+                photoFile.clear();
+                photoFile.add(pendingCaptureFile);
                 Glide.with(this).load(photoFile.get(0)).placeholder(R.drawable.icon_set_default)
                         .error(R.drawable.icon_set_default).override(120,120).bitmapTransform(new CropCircleTransformation(this)).into(imgOne);
 
             }else{
+                photoFileTwo.clear();
+                photoFileTwo.add(pendingCaptureFile);
                 Glide.with(this).load(photoFileTwo.get(0)).placeholder(R.drawable.img_user_zs)
                        .error(R.drawable.img_user_zs).override(250,100).into(imgThree);
             }
@@ -878,16 +906,12 @@ public class AddUserActivity extends SuperActivity {
             @Override
             public void onClick(View v) {
                 if (is) {
-                    // The list is cleared and then holds only the pending capture path, keeping at
-                    // most one head image.
-                    photoFile.clear();
-                    File files = takePhoto(AddUserActivity.this);
-                    photoFile.add(files);
+                    // The pending capture path is kept aside; the list takes it, keeping at most
+                    // one head image, only once the camera returns a photo.
+                    pendingCaptureFile = takePhoto(AddUserActivity.this);
                 } else {
                     // Same for the certificate: at most one file is kept.
-                    photoFileTwo.clear();
-                    File files = takePhoto(AddUserActivity.this);
-                    photoFileTwo.add(files);
+                    pendingCaptureFile = takePhoto(AddUserActivity.this);
                 }
                 dialog.dismiss();
             }
