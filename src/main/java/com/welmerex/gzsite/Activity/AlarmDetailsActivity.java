@@ -191,6 +191,9 @@ public class AlarmDetailsActivity extends SuperActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!mBIsRefush) {
+                            mCurPage--;
+                        }
 
                         prl_view.finishRefresh();
                         prl_view.finishLoadMore();
@@ -209,6 +212,9 @@ public class AlarmDetailsActivity extends SuperActivity {
                                     setRvData(mBIsRefush, result.getData().getList());
 
                                 } else {
+                                    if (!mBIsRefush) {
+                                        mCurPage--;
+                                    }
                                     ToastUtil.showToastShort("失败");
                                 }
                             } else {
