@@ -203,6 +203,7 @@ public class AlarmEventActivity extends SuperActivity {
 
                        @Override
                        public void onError(Throwable e) {
+                           if (!mBIsRefush) mCurPage--;
                            prl_view.finishRefresh();
                            prl_view.finishLoadMore();
                            ToastUtil.showToastShort("网络异常");
@@ -220,6 +221,7 @@ public class AlarmEventActivity extends SuperActivity {
                                        // parse error. The list is then left unchanged.
                                        setRvData(mBIsRefush,result.getData().getList());
                                    } else {
+                                       if (!mBIsRefush) mCurPage--;
                                        ToastUtil.showToastShort("失败");
                                    }
                                } else
