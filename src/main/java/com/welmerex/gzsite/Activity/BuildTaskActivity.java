@@ -288,7 +288,7 @@ public class BuildTaskActivity extends SuperActivity {
             if (bean == null || StringUtils.isEmpty(bean.getGuid())){
                 Intent intent = new Intent(this, ScoreWorkerSelectList.class);
                 Bundle bundle = new Bundle();
-                List<ScoreWokerListBean.DataBean.TeamMasterlistBean.WorkerMasterlistBean> beans = mScoreWorkerAdapter.getData();
+                List<ScoreWokerListBean.DataBean.TeamMasterlistBean.WorkerMasterlistBean> beans = new ArrayList<>(mScoreWorkerAdapter.getData());
                 beans.remove(bean);
                 bundle.putString("worker", JsonUtil.toJson(beans));
                 intent.putExtras(bundle);
@@ -581,7 +581,7 @@ public class BuildTaskActivity extends SuperActivity {
             if (editFile != null && editFile.exists()) {
                 picFiles.remove(picFiles.size() - 1);
                 picFiles.add(editFile);
-                picFiles.add(editFile);
+                picFiles.add(photoFile);
                 NOW_SELECT_COUNT++;
                 setRvData(picFiles);
             }
