@@ -25,6 +25,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -41,6 +42,7 @@ public class CraneDetailsActivity extends SuperActivity {
     ImageView icon_right;
     private MyApplication mApp;
     private String deviceCode;
+    private Subscription mSubscription;
     // 标题
     @BindView(R.id.crane_address)
     TextView crane_address;
@@ -164,7 +166,7 @@ public class CraneDetailsActivity extends SuperActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // The request runs on the io scheduler. Results are observed on the main thread because
         // every callback below touches views.
-        mApp.getOkHttpApi().getCommonService().getTowerDeviceInfo(body)
+        mSubscription = mApp.getOkHttpApi().getCommonService().getTowerDeviceInfo(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TowerDevicesDetailsBean>() {
@@ -311,13 +313,13 @@ public class CraneDetailsActivity extends SuperActivity {
                                 if (result.getData().getTowerAlarm().getTorquealarmration() != null){
                                     Str_text_moment_sum = result.getData().getTowerAlarm().getTorquealarmration();
                                 }
-                                if (result.getData().getTowerLimit().getFarlimit() != null){
+                                if (result.getData().getTowerLimit() != null && result.getData().getTowerLimit().getFarlimit() != null){
                                     Str_text_range_sum = result.getData().getTowerLimit().getFarlimit();
                                 }
-                                if (result.getData().getTowerLimit().getToplimit() != null){
+                                if (result.getData().getTowerLimit() != null && result.getData().getTowerLimit().getToplimit() != null){
                                     Str_text_height_sum = result.getData().getTowerLimit().getToplimit();
                                 }
-                                if (result.getData().getTowerLimit().getStartlimitno() != null){
+                                if (result.getData().getTowerLimit() != null && result.getData().getTowerLimit().getStartlimitno() != null){
                                     Str_text_rotate_sum = result.getData().getTowerLimit().getStartlimitno();
                                 }
                             }
@@ -388,7 +390,7 @@ public class CraneDetailsActivity extends SuperActivity {
                                 }
                                 // Tilt is normal only when fall is strictly below the alarm value.
                                 // An equal value shows "异常".
-                                if (result.getData().getTowerData().getFall() < result.getData().getTowerAlarm().getTitlealarm()){
+                                if (result.getData().getTowerAlarm() != null && result.getData().getTowerData().getFall() < result.getData().getTowerAlarm().getTitlealarm()){
                                     tilt_state.setText("正常");
                                 }else {
                                     tilt_state.setText("异常");
@@ -401,6 +403,14 @@ public class CraneDetailsActivity extends SuperActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -598,4 +598,19 @@ public class EquipHelmetCraneScreensTest {
         assertEquals("5.2m/s", text(activity, R.id.wind_speed));
         assertEquals("正常", text(activity, R.id.tilt_state));
     }
+
+    @Test
+    public void craneDetailsWithAlarmsButNoLimitsShowZeroLimits() throws Exception {
+        reply("/api/app/tower/getTowerDeviceInfo", "{\"code\":0,\"data\":{\"towerDeviceInfo\":{\"deviceName\":\"1号塔吊\",\"online\":1},"
+                + "\"towerData\":{\"loadweightr\":8,\"radius\":30.5,\"fall\":1},\"towerAlarm\":{\"weightalarmration\":10,\"titlealarm\":3}}}");
+        Intent start = new Intent(MyApplication.getInstance(), CraneDetailsActivity.class).putExtra("deviceCode", "TD01");
+        CraneDetailsActivity activity = Robolectric.buildActivity(CraneDetailsActivity.class, start).setup().get();
+        requestTo("/api/app/tower/getTowerDeviceInfo");
+        waitFor(() -> "1号塔吊".equals(text(activity, R.id.crane_address)));
+
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("/10t", text(activity, R.id.text_load_sum));
+        assertEquals("/0.0m", text(activity, R.id.text_range_sum));
+        assertEquals("正常", text(activity, R.id.tilt_state));
+    }
 }
