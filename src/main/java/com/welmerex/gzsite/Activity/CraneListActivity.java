@@ -168,11 +168,13 @@ public class CraneListActivity extends SuperActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        crane_swipeLayout.setRefreshing(false);
                         ToastUtil.showToastShort("获取塔吊列表数据异常！");
                     }
 
                     @Override
                     public void onNext(TowerDevicesBean result) {
+                        crane_swipeLayout.setRefreshing(false);
                         // Any other code or a null list leaves the screen as it was.
                         if (result.getCode() == 0 && result.getData() != null) {
                             if (result.getData().size() > 0) {
