@@ -67,6 +67,7 @@ public class DoTaskWorkerActivity extends SuperActivity {
      * the next page to fetch.
      */
     private int mCurrentPage = 1; //当前页号
+    private String mSearchName = ""; //当前列表的查询姓名
     private CheckListAdapter mCheckListAdapter;
 
     @Override
@@ -138,7 +139,7 @@ public class DoTaskWorkerActivity extends SuperActivity {
         prl_view.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                String name = worker_search_editText.getText().toString();
+                String name = mSearchName;
                 // mCurrentPage is not changed here, because it already points at the next page
                 // after the last successful load.
                 initData(name);
@@ -175,6 +176,7 @@ public class DoTaskWorkerActivity extends SuperActivity {
         // A page shorter than this ends paging. For example, 7 results on a page means there is no
         // more data.
         final int PAGE_SIZE = 10;
+        if (mCurrentPage == 1) mSearchName = name;
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
