@@ -253,6 +253,7 @@ public class EmergencyReportActivity extends SuperActivity implements AMapLocati
 
             @Override
             public void onError(Throwable e) {
+                prl_view.setRefreshing(false);
                 ToastUtil.showToastShort("网络异常");
 
             }
@@ -472,7 +473,7 @@ public class EmergencyReportActivity extends SuperActivity implements AMapLocati
                     ToastUtil.showToastShort("请至少选择一个图片！");
                     return;
                 }
-                if (TextUtils.isEmpty(tags+"")){
+                if (list_tag == null){
                     ToastUtil.showToastShort("请选择所属类型！");
                     return;
                 }
@@ -565,7 +566,8 @@ public class EmergencyReportActivity extends SuperActivity implements AMapLocati
             if (file != null && file.exists()) {
                 picFiles.remove(picFiles.size()-1);
                 picFiles.add(file);
-                picFiles.add(file);
+                picFiles.add(photoFile);
+                selectedPictures.add(path);
                 NOW_SELECT_COUNT++;
                 setRvData(picFiles);
             }

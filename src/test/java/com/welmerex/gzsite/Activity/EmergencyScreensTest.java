@@ -20,6 +20,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -251,6 +252,29 @@ public class EmergencyScreensTest {
         waitFor(() -> "成功提交！".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The type list failed to load: submitting asks for a type, with no confirm dialog and no report sent. */
+    @Test
+    public void reportWithoutTheTypeListAsksForATypeAndSendsNothing() throws Exception {
+        reply("/api/typeMessage/findType", "{\"code\":1,\"message\":\"失败\"}");
+        Location gps = new Location(LocationManager.GPS_PROVIDER);
+        gps.setLatitude(23.1);
+        gps.setLongitude(113.3);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, gps);
+        EmergencyReportActivity activity = Robolectric.buildActivity(EmergencyReportActivity.class,
+                new Intent().putExtra("msgid", "m1")).setup().get();
+        assertEquals("/api/typeMessage/findType", request().getPath());
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.prl_view);
+        waitFor(() -> !refresh.isRefreshing());
+
+        pickPicture(activity);
+        ((EditText) activity.findViewById(R.id.text_note)).setText("三号楼配电箱冒烟");
+        click(activity.findViewById(R.id.btn_submit_task));
+        assertEquals("请选择所属类型！", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(1, TestSupport.server.getRequestCount());
     }
 
     /** The platform geocoder as a device with a network answers it: one address for any fix. */
