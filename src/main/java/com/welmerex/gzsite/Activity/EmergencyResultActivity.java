@@ -38,6 +38,7 @@ import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -72,6 +73,7 @@ public class EmergencyResultActivity extends SuperActivity {
      * so the next response replaces the list instead of appending.
      */
     private int mCurrentPage = 1;// 当前页码，从1开始
+    private Subscription mSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -240,6 +242,7 @@ public class EmergencyResultActivity extends SuperActivity {
 
 
     private void initData(final String code) {
+        final int page = mCurrentPage;
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
@@ -254,9 +257,11 @@ public class EmergencyResultActivity extends SuperActivity {
                 RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
                         jsonObject.toString());
+        if (mSubscription != null)
+            mSubscription.unsubscribe();
         // The request runs on the IO scheduler; callbacks return to the main thread because they
         // update views.
-        mApp.getOkHttpApi().getCommonService().getEmergencyResult(body)
+        mSubscription = mApp.getOkHttpApi().getCommonService().getEmergencyResult(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<EmergencyResultBean>() {
@@ -269,13 +274,13 @@ public class EmergencyResultActivity extends SuperActivity {
                     public void onError(Throwable e) {
                         ToastUtil.showToastShort("网络异常");
                         prl_view.setRefreshing(false);
-                        // On page 1 the retry view is shown. Later pages only stop the load-more
-                        // spinner; the page number is unchanged, so scrolling requests the same
+                        // On page 1 the retry view is shown. Later pages mark load-more failed;
+                        // the page number is unchanged, so a tap on the footer requests the same
                         // page again.
                         if (mCurrentPage == 1)
                             mAdapter.setEmptyView(notDataView);
                         else
-                            mAdapter.loadMoreComplete();
+                            mAdapter.loadMoreFail();
 
                     }
 
@@ -288,14 +293,14 @@ public class EmergencyResultActivity extends SuperActivity {
                                         result.getData() != null &&
                                         result.getData().getList() != null && result.getData().getList().size() > 0
                                 ) {
-                                    if (mCurrentPage == 1)
+                                    if (page == 1)
                                         mAdapter.setNewData(result.getData().getList());
                                     else
                                         mAdapter.addData(result.getData().getList());
                                     // Example: 10 items on page 1 move to page 2 and allow more
                                     // loading; 7 items end loading, and no further request is
                                     // made.
-                                    mCurrentPage++;
+                                    mCurrentPage = page + 1;
                                     if (result.getData().getList().size() < PAGE_SIZE)
                                         mAdapter.loadMoreEnd();
                                     else
