@@ -44,6 +44,7 @@ import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,8 @@ public class EmergencyUserActivity extends SuperActivity {
 
     private String mCompanyCode;
 
+    private Subscription mSubscription;
+
     /**
      * Order matters: initView binds the Application and list setup before initCompanyCode starts
      * the first request.
@@ -89,6 +92,14 @@ public class EmergencyUserActivity extends SuperActivity {
     @Override
     public int getContentViewId() {
         return R.layout.activity_emergency_user;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -149,9 +160,9 @@ public class EmergencyUserActivity extends SuperActivity {
                     }
                 });
             }
-            // Initial load uses entry 0 of the full, unfiltered list and runs whether or not the
-            // spinner got any items.
-            mCompanyCode =  mApp.userProfile.getUserInfo().getCompanyCodeList().get(0).getLoginId();
+            // Initial load uses the first company shown in the spinner, or entry 0 of the full list
+            // when the spinner got no items.
+            mCompanyCode = mCompanyCodeList.size() > 0 ? mCompanyCodeList.get(0) : mApp.userProfile.getUserInfo().getCompanyCodeList().get(0).getLoginId();
             initData(mCompanyCode);
         }
     }
@@ -176,7 +187,10 @@ public class EmergencyUserActivity extends SuperActivity {
         }
         // Body is a JSON object with one key, e.g. {"companyCode":"A01"} for code "A01".
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mApp.getOkHttpApi().getCommonService().getEmergencyDistribution(body).
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        mSubscription = mApp.getOkHttpApi().getCommonService().getEmergencyDistribution(body).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Subscriber<EmergencyUserBean>() {
@@ -264,6 +278,8 @@ public class EmergencyUserActivity extends SuperActivity {
             if (myChildBean != null){
                 if (!TextUtil.isEmpty(myChildBean.getWorkerName())){//人员
                     holder.text_name.setText(myChildBean.getWorkerName());
+                } else {
+                    holder.text_name.setText("");
                 }
                 if (!TextUtil.isEmpty(myChildBean.getState())){//人员状态
                     // State "0" and "1" are matched as strings; any other non-empty value is shown
@@ -284,9 +300,15 @@ public class EmergencyUserActivity extends SuperActivity {
                         holder.img_text_flag.setBackgroundResource(R.drawable.shape_radial_two);
                         holder.img_flag.setBackgroundResource(R.drawable.shape_radial_two);
                     }
+                } else {
+                    holder.text_flag.setText("");
+                    holder.img_text_flag.setBackgroundResource(0);
+                    holder.img_flag.setBackgroundResource(0);
                 }
                 if (!TextUtil.isEmpty(myChildBean.getJob())){//职务
                     holder.text_category.setText(myChildBean.getJob());
+                } else {
+                    holder.text_category.setText("");
                 }
                 // The tap listener is only set when a phone number exists.
                 if (!TextUtil.isEmpty(myChildBean.getPhone())){//电话
@@ -300,6 +322,9 @@ public class EmergencyUserActivity extends SuperActivity {
                             startActivity(dialIntent);
                         }
                     });
+                } else {
+                    holder.text_phone.setText("");
+                    holder.text_phone.setOnClickListener(null);
                 }
                 if (!TextUtil.isEmpty(myChildBean.getPic())){//头像
                     Uri imageUri = Uri.parse(myChildBean.getPic());
@@ -314,6 +339,9 @@ public class EmergencyUserActivity extends SuperActivity {
                                 .bitmapTransform(new CropCircleTransformation(getApplicationContext()))//CropCircleTransformation圆形  ；RoundedCornersTransformation圆角
                                 .into(holder.icon_head);
                     }
+                } else {
+                    Glide.clear(holder.icon_head);
+                    holder.icon_head.setImageResource(R.drawable.item_bg_worker_icon);
                 }
             }
         }
