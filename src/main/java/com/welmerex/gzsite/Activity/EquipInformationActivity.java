@@ -39,6 +39,7 @@ import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -96,6 +97,8 @@ public class EquipInformationActivity extends SuperActivity {
      * non-empty page arrives.
      */
     private int mCurrentPage = 1; //当前第几页
+    private String mVehicleCode = "";//当前查询的车牌code
+    private Subscription mEquipSubscription;
 
 
     @Override
@@ -336,13 +339,17 @@ public class EquipInformationActivity extends SuperActivity {
             jsonObject.put("pageSize", PAGE_SIZE);
             // Sent empty here, unlike the type-list request, which sends the category index.
             jsonObject.put("special", "");
-            // Free-text filter from the search box. An empty box sends "".
-            jsonObject.put("vehicleCode", editOne.getText().toString());
+            // Free-text filter taken from the search box on page 1 and reused for later pages.
+            // An empty box sends "".
+            if (mCurrentPage == 1) {
+                mVehicleCode = editOne.getText().toString();
+            }
+            jsonObject.put("vehicleCode", mVehicleCode);
         } catch (Exception ex) {
         }
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mApp.getOkHttpApi().getCommonService().getEquipmentInfoList(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<EquipmentInfoListBean>() {
+        mEquipSubscription = mApp.getOkHttpApi().getCommonService().getEquipmentInfoList(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<EquipmentInfoListBean>() {
             @Override
             public void onCompleted() {
                 WaitDialog.dismiss();
@@ -353,6 +360,7 @@ public class EquipInformationActivity extends SuperActivity {
             public void onError(Throwable e) {
                 WaitDialog.dismiss();
                 prl_view.setRefreshing(false);
+                mAdapter.loadMoreFail();
                 ToastUtil.showToastShort("网络异常");
             }
 
@@ -364,8 +372,8 @@ public class EquipInformationActivity extends SuperActivity {
                         // and counts as "no data".
                         if (result.getCode() == 0 && result.getData() != null && result.getData().getList() != null && result.getData().getList().size() > 0) {   //0:请求成功
 
-                            // The box is emptied once results arrive, so the next request built
-                            // here sends an empty vehicleCode.
+                            // The box is emptied once results arrive; later pages reuse the
+                            // vehicleCode of page 1.
                             editOne.setText("");
                             linear_one.setVisibility(View.VISIBLE);
                             linear_two.setVisibility(View.GONE);
@@ -425,6 +433,14 @@ public class EquipInformationActivity extends SuperActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mEquipSubscription != null && !mEquipSubscription.isUnsubscribed()) {
+            mEquipSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.icon_left, R.id.img_one})

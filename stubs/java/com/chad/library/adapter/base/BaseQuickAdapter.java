@@ -36,7 +36,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int TYPE_EMPTY = 0x7ff00002;
     private static final int TYPE_LOAD_MORE = 0x7ff00003;
 
-    private static final int LOAD_IDLE = 0, LOAD_RUNNING = 1, LOAD_END = 2;
+    private static final int LOAD_IDLE = 0, LOAD_RUNNING = 1, LOAD_END = 2, LOAD_FAIL = 3;
 
     /** Context of the RecyclerView the adapter is shown in (set when its first row is made). */
     protected Context mContext;
@@ -172,6 +172,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The page asked for failed: the end row says so and asks again when it is tapped. */
+    public void loadMoreFail() {
+        loadState = LOAD_FAIL;
+        notifyDataSetChanged();
+    }
+
     /** There are no more pages: the end row says so and asks for nothing more. */
     public void loadMoreEnd() {
         loadMoreEnd(false);
@@ -275,7 +281,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         if (type == TYPE_LOAD_MORE) {
-            ((TextView) holder.itemView).setText(loadState == LOAD_END ? "没有更多数据了" : "正在加载...");
+            ((TextView) holder.itemView).setText(loadState == LOAD_END ? "没有更多数据了"
+                    : loadState == LOAD_FAIL ? "加载失败，点击重试" : "正在加载...");
+            holder.itemView.setOnClickListener(loadState != LOAD_FAIL ? null : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadState = LOAD_IDLE;
+                    notifyDataSetChanged();
+                }
+            });
             if (loadState == LOAD_IDLE) {
                 loadState = LOAD_RUNNING;
                 // asked for after the layout pass, as the listener changes the data
