@@ -454,10 +454,10 @@ public class EquipMentIntoActivity extends SuperActivity {
                 if (!TextUtils.isEmpty(path)) {
                     file = new File(path);
                 }
-                if (file.exists()) {
+                if (file != null && file.exists()) {
                     picFiles.remove(picFiles.size() - 1);
                     picFiles.add(file);
-                    picFiles.add(file);
+                    picFiles.add(photoFile);
                     NOW_SELECT_COUNT++;
                     setRvData(picFiles);
                 }
@@ -604,6 +604,10 @@ public class EquipMentIntoActivity extends SuperActivity {
                                 }, 1000);
                             } else if (result.getCode() == 5401) {
                                 ToastUtil.showToastShort("设备号已存在");
+                                if (mBspecial) {
+                                    picFiles.add(photoFile);
+                                    setRvData(picFiles);
+                                }
                             } else {
                                 // Same reset as in onError: the placeholder is put back and the
                                 // pictures are cleared.
