@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,6 +38,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -52,6 +54,7 @@ public class Exception_Analycis_Activity extends SuperActivity {
      */
     public List<String> parties = new ArrayList<>(); //定义饼图legend上显示的文字内容
     public MyApplication mApp;
+    private Subscription mSubscription;
     public String startTime;
     public String endTime;
     @BindView(R.id.icon_left)
@@ -75,6 +78,14 @@ public class Exception_Analycis_Activity extends SuperActivity {
         initView();
         initChat();
         float[] range = {1, 2, 1, 6};
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -242,7 +253,10 @@ public class Exception_Analycis_Activity extends SuperActivity {
 
                 // The request runs on the io scheduler. Callbacks return to the main thread
                 // because they redraw the chart.
-                mApp.getOkHttpApi().getCommonService().selectException(requestBody)
+                if (mSubscription != null) {
+                    mSubscription.unsubscribe();
+                }
+                mSubscription = mApp.getOkHttpApi().getCommonService().selectException(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ExceptionBean>() {
@@ -256,6 +270,7 @@ public class Exception_Analycis_Activity extends SuperActivity {
                     @Override
                     public void onError(Throwable e) {
                         WaitDialog.dismiss();
+                        Toast.makeText(Exception_Analycis_Activity.this, "查询失败", Toast.LENGTH_SHORT).show();
 
                     }
 
