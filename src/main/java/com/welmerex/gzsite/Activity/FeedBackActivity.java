@@ -25,6 +25,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,6 +36,7 @@ import rx.schedulers.Schedulers;
 public class FeedBackActivity extends SuperActivity {
 
     private CustomProgressDialog dialog;
+    private Subscription mSubscription;
 
     @BindView(R.id.word_remain)
     TextView word_remain;
@@ -57,6 +59,17 @@ public class FeedBackActivity extends SuperActivity {
     @Override
     public int getContentViewId() {
         return R.layout.activity_feed_back;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -121,7 +134,7 @@ public class FeedBackActivity extends SuperActivity {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
-        mApp.getOkHttpApi().getCommonService().getinsertContent(requestBody)
+        mSubscription = mApp.getOkHttpApi().getCommonService().getinsertContent(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseRoot>() {
