@@ -42,6 +42,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -119,6 +120,7 @@ public class HelmetDetailActivity extends SuperActivity {
      * 加载
      */
     private String mCompanyCode;
+    private Subscription mPersonListSub;
     private void getData(String code) {
 
         // The indicator is turned off again in onCompleted, in onError and at the end of onNext.
@@ -133,7 +135,10 @@ public class HelmetDetailActivity extends SuperActivity {
         }
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mApp.getOkHttpApi().getCommonService().getPersonList(body)
+        if (mPersonListSub != null) {
+            mPersonListSub.unsubscribe();
+        }
+        mPersonListSub = mApp.getOkHttpApi().getCommonService().getPersonList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PersonListsBean>() {
