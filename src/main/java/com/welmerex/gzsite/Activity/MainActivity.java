@@ -2,11 +2,13 @@ package com.welmerex.gzsite.Activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -364,25 +366,30 @@ public class MainActivity extends SuperActivity implements EasyPermission.Permis
             return;
         }
 
-        // These run on every resume. Each permission has its own request code, so the callbacks
+        // One request runs per resume, for the first of these not yet granted; the next follows
+        // on a later resume. Each permission has its own request code, so the callbacks
         // can tell the results apart.
-        EasyPermission.with(this)
-                .rationale(getString(R.string.rationale_write_external_storage))
-                .addRequestCode(WRITE_EXTERNAL_STORAGE)
-                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .request();
-
-        EasyPermission.with(this)
-                .rationale(getString(R.string.rationale_camera))
-                .addRequestCode(CAMERA)
-                .permissions(Manifest.permission.CAMERA)
-                .request();
-
-        EasyPermission.with(this)
-                .rationale(getString(R.string.rationale_location))
-                .addRequestCode(LOCATION)
-                .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
-                .request();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
+            EasyPermission.with(this)
+                    .rationale(getString(R.string.rationale_write_external_storage))
+                    .addRequestCode(WRITE_EXTERNAL_STORAGE)
+                    .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .request();
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                != PackageManager.PERMISSION_GRANTED) {
+            EasyPermission.with(this)
+                    .rationale(getString(R.string.rationale_camera))
+                    .addRequestCode(CAMERA)
+                    .permissions(Manifest.permission.CAMERA)
+                    .request();
+        } else {
+            EasyPermission.with(this)
+                    .rationale(getString(R.string.rationale_location))
+                    .addRequestCode(LOCATION)
+                    .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
+                    .request();
+        }
     }
 
 
