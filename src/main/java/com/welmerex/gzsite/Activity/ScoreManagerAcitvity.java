@@ -127,7 +127,7 @@ public class ScoreManagerAcitvity extends SuperActivity {
                 if (scoreWorkerBean == null || StringUtils.isEmpty(scoreWorkerBean.getGuid())) {
                     Intent intent = new Intent(acitvity, ScoreWorkerSelectList.class);
                     Bundle bundle = new Bundle();
-                    List<ScoreWokerListBean.DataBean.TeamMasterlistBean.WorkerMasterlistBean> workerList = acitvity.mWorkerAdapter.getData();
+                    List<ScoreWokerListBean.DataBean.TeamMasterlistBean.WorkerMasterlistBean> workerList = new ArrayList<>(acitvity.mWorkerAdapter.getData());
                     // The clicked item is taken out of the list before it is serialized, so the
                     // selector receives only the other workers.
                     workerList.remove(scoreWorkerBean);
