@@ -36,6 +36,7 @@ import org.angmarch.views.NiceSpinner;
 import org.angmarch.views.OnSpinnerItemSelectedListener;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -75,6 +76,7 @@ public class ScoreSspActivity extends SuperActivity {
      * and it goes back to 1 on resume or refresh.
      */
     private int mCurrentPage = 1;
+    private Subscription mSubscription;
 
 
     @Override
@@ -131,6 +133,7 @@ public class ScoreSspActivity extends SuperActivity {
                             // The position indexes mCompanyCodeList because both lists were filled
                             // in the same order.
                             mCompanyCode = mCompanyCodeList.get(position);
+                            mCurrentPage = 1;
                             queryTaskList();
                         }
                     });
@@ -236,7 +239,9 @@ public class ScoreSspActivity extends SuperActivity {
             mSwipe.setRefreshing(true);
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(maps));
-        mApp.getOkHttpApi().getCommonService().getScoreTaskList(body)
+        if (mSubscription != null)
+            mSubscription.unsubscribe();
+        mSubscription = mApp.getOkHttpApi().getCommonService().getScoreTaskList(body)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new Subscriber<ScoreTaskListBean>() {//利用Subscriber 来处理我们的请求成功和失败的回调：
@@ -249,13 +254,13 @@ public class ScoreSspActivity extends SuperActivity {
                     public void onError(Throwable e) {
                         ToastUtil.showToastShort("网络异常");
                         mSwipe.setRefreshing(false);
-                        // A failed first page shows the empty view. A failed later page only
-                        // completes load-more, and because mCurrentPage was not advanced, the same
-                        // page is asked for again.
+                        // A failed first page shows the empty view. A failed later page marks
+                        // load-more failed, and because mCurrentPage was not advanced, a tap on the
+                        // footer asks for the same page again.
                         if (mCurrentPage == 1) {
                             mAdapter.setEmptyView(notDataView);
                         } else {
-                            mAdapter.loadMoreComplete();
+                            mAdapter.loadMoreFail();
                         }
                     }
 
