@@ -182,6 +182,7 @@ public class ScoreWorkerSelectList extends SuperActivity {
                                 if (result.getCode() == 0 && result.getData() != null) {
                                     // The old tree view is removed before the new one is built.
                                     mViewGroup.removeAllViews();
+                                    treeView = null;
                                     root = TreeNode.root();
                                     for (int i = 0; i < result.getData().size(); i++) {
                                         //第一层
