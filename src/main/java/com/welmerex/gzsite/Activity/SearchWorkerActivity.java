@@ -35,6 +35,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class SearchWorkerActivity extends SuperActivity {
     private String workerName;
     private String  workerPic;
     private String workerPhone;
+    private Subscription mSearchSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,7 +123,10 @@ public class SearchWorkerActivity extends SuperActivity {
         } catch (Exception e) {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mApp.getOkHttpApi().getCommonService().getWorkerMasterByName(body)
+        if (mSearchSubscription != null) {
+            mSearchSubscription.unsubscribe();
+        }
+        mSearchSubscription = mApp.getOkHttpApi().getCommonService().getWorkerMasterByName(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SearchWorkerBean>() {
@@ -133,6 +138,8 @@ public class SearchWorkerActivity extends SuperActivity {
                     @Override
                     public void onError(Throwable e) {
                         WaitDialog.dismiss();
+                        setRvData(null);
+                        ToastUtil.showToastShort("失败");
                     }
 
                     @Override
