@@ -760,17 +760,20 @@ public class ShipEnterActivity extends SuperActivity {
 
     //  多张图片
     private void downloadImg(final List<String> urls) {
+        // Empties both lists and the count on the main thread, leaving only the placeholder,
+        // because onNext rebuilds them from the downloaded images.
+        selectedPictures.clear();
+        picFiles.clear();
+        NOW_SELECT_COUNT = 0;
+        picFiles.add(photoFile);
+        setData(picFiles);
 
         Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
                 WaitDialog.show(ShipEnterActivity.this, "正在下载图片");
-                // Clears earlier downloads, then empties both lists and the count, because onNext
-                // rebuilds them from the downloaded images.
+                // Clears earlier downloads.
                 FileUtils.deleteDir(DirUtils.getDiskCacheDir(ShipEnterActivity.this, "download"));
-                selectedPictures.clear();
-                picFiles.clear();
-                NOW_SELECT_COUNT = 0;
                 try {
                     for (int i = 0; i < urls.size(); i++) {
                         // get() blocks until the image is loaded, which is why the work runs on
@@ -780,6 +783,8 @@ public class ShipEnterActivity extends SuperActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 }
                 subscriber.onCompleted();
             }
@@ -789,18 +794,20 @@ public class ShipEnterActivity extends SuperActivity {
                     @Override
                     public void onCompleted() {
                         WaitDialog.dismiss();
-                        // Re-adds the placeholder after the downloaded photos, keeping "+" last.
-                        picFiles.add(photoFile);
+                        // The placeholder is already after the downloaded photos, keeping "+" last.
                         setData(picFiles);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         WaitDialog.dismiss();
-                        // Resets to just the placeholder without redrawing the grid.
+                        // Resets to just the placeholder and redraws the grid.
+                        selectedPictures.clear();
                         picFiles.clear();
                         NOW_SELECT_COUNT = 0;
                         picFiles.add(photoFile);
+                        setData(picFiles);
+                        ToastUtil.showToastShort("图片下载失败");
                     }
 
                     @Override
@@ -809,10 +816,11 @@ public class ShipEnterActivity extends SuperActivity {
                         // An image that could not be saved is skipped, so NOW_SELECT_COUNT counts
                         // only files actually added.
                         if (file != null) {
-                            picFiles.add(file);
+                            picFiles.add(NOW_SELECT_COUNT, file);
                             selectedPictures.add(file.getAbsolutePath());
                             NOW_SELECT_COUNT++;
                         }
+                        setData(picFiles);
                     }
                 });
     }
