@@ -192,6 +192,7 @@ public class ShipEnterDetailsActivity extends SuperActivity {
     private void queryDetails(){
         // Without a ship id no request is made, and the fields keep the layout's defaults.
         if(StringUtils.isEmpty(mShipId)){
+            mSwipe.setRefreshing(false);
             return;
         }
         Map<String,String> maps=new HashMap<>();
