@@ -40,6 +40,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -97,6 +98,8 @@ public class ShipGoodsDetailsActivity extends SuperActivity
 
     private List<String> mArrayImgs;
 
+    private Subscription mSubscription;
+
     /**
      * The extras read in initView can replace these defaults with null; queryData checks code and
      * time, and maps a null sheet to an empty string.
@@ -113,6 +116,14 @@ public class ShipGoodsDetailsActivity extends SuperActivity
         // Must run after initView, which reads the intent extras and binds the views this request
         // fills.
         queryData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -185,7 +196,7 @@ public class ShipGoodsDetailsActivity extends SuperActivity
             UserViewInfo userViewInfo = new UserViewInfo(String.valueOf(mArrayImgs.get(i)));
             userViewInfo.setUrl(String.valueOf(mArrayImgs.get(i)));
 
-            if(i==6 || i==mArrayImgs.size())
+            if(i==mArrayImgs.size())
             {
 
             }else{
@@ -228,7 +239,7 @@ public class ShipGoodsDetailsActivity extends SuperActivity
 
         // The request runs on the io scheduler, and results come back on the main thread because
         // every callback touches views.
-        mApp.getOkHttpApi().getCommonService().getShipDetailsGoods(body)
+        mSubscription = mApp.getOkHttpApi().getCommonService().getShipDetailsGoods(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ShipGoodsDetailsBean>() {
                     @Override
