@@ -41,6 +41,7 @@ import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -87,6 +88,7 @@ public class ShipListActivity extends SuperActivity {
      */
     private int mCurrentPage = 1;
     public MyApplication mApp;
+    private Subscription mSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,6 +99,14 @@ public class ShipListActivity extends SuperActivity {
     @Override
     public int getContentViewId() {
         return R.layout.activity_ship_list;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -217,6 +227,7 @@ public class ShipListActivity extends SuperActivity {
             if (datasetcount.size()==0){
                 datasetcount.add(mApp.userProfile.getUserInfo().getCompanyBelongName());
                 mCompanyCode = mApp.userProfile.getUserInfo().getCompanyBelongId();
+                mCompanyCodeList.add(mCompanyCode);
             }else {
                 mCompanyCode = mCompanyCodeList.get(0);
             }
@@ -286,7 +297,10 @@ public class ShipListActivity extends SuperActivity {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
-        mApp.getOkHttpApi().getCommonService().getShipInfoList(body).
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        mSubscription = mApp.getOkHttpApi().getCommonService().getShipInfoList(body).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Subscriber<ShipListBean>() {
@@ -300,12 +314,12 @@ public class ShipListActivity extends SuperActivity {
                         e.printStackTrace();
                         ToastUtil.showToastShort("网络异常");
                         mSwipe.setRefreshing(false);
-                        // A failed first page shows the empty view. A failed later page only
-                        // completes this load, so load-more stays open for another try.
+                        // A failed first page shows the empty view. A failed later page marks
+                        // load-more failed, so a tap on the footer tries again.
                         if (mCurrentPage == 1) {
                             mAdapter.setEmptyView(notDataView);
                         } else {
-                            mAdapter.loadMoreComplete();
+                            mAdapter.loadMoreFail();
                         }
                     }
 
