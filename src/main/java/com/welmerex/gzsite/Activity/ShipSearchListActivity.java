@@ -34,6 +34,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -75,6 +76,7 @@ public class ShipSearchListActivity extends SuperActivity {
     private String mCompanyCode;
     private Integer mBind;
     private View notDataView;
+    private Subscription mShipSubscription;
 
     public MyApplication mApp;
 
@@ -215,9 +217,12 @@ public class ShipSearchListActivity extends SuperActivity {
         // adapter's load-more footer.
         if (mCurrentPage == 1) {
             mSwipe.setRefreshing(true);
+            if (mShipSubscription != null) {
+                mShipSubscription.unsubscribe();
+            }
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mApp.getOkHttpApi().getCommonService()
+        mShipSubscription = mApp.getOkHttpApi().getCommonService()
                 .getShipInfoList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -232,11 +237,11 @@ public class ShipSearchListActivity extends SuperActivity {
                         ToastUtil.showToastShort("网络异常");
                         mSwipe.setRefreshing(false);
                         // If page 1 fails, the empty view is shown. For later pages the footer is
-                        // released, so scrolling can retry the same page.
+                        // marked failed, so a tap on it retries the same page.
                         if (mCurrentPage == 1) {
                             mAdapter.setEmptyView(notDataView);
                         } else {
-                            mAdapter.loadMoreComplete();
+                            mAdapter.loadMoreFail();
                         }
                     }
                     @Override
