@@ -266,9 +266,10 @@ public class TaskDetailsActivity extends SuperActivity {
                             if (result.getCode() == 0) {
                                 ToastUtil.showToastShort("请求成功。");
                                 if (result.getData() != null) {
-                                    // Flags the first worker. The list must hold at least one
-                                    // entry because get(0) is read unconditionally.
-                                    result.getData().getWorker().get(0).setFirst(true);
+                                    // Flags the first worker, when there is at least one.
+                                    if (!result.getData().getWorker().isEmpty()) {
+                                        result.getData().getWorker().get(0).setFirst(true);
+                                    }
                                     setRvWorkerData(result.getData().getWorker());
                                     setRvPicData(result.getData().getImgPath());
                                     picShowFiles = result.getData().getImgPath();
@@ -349,15 +350,16 @@ public class TaskDetailsActivity extends SuperActivity {
         Map<String, RequestBody> externalFileParameters = new HashMap<>();
         RequestBody body_taskId = RequestBody.create(MediaType.parse("text/plain"), taskId);
         RequestBody body_note = RequestBody.create(MediaType.parse("text/plain"), note);
-        // This must run before the loop so the placeholder is not uploaded. It also leaves
-        // picFiles without its trailing slot afterwards.
-        picFiles.remove(picFiles.size() - 1);//删除最后一项（添加按钮占位）
-        for (int i = 0; i < picFiles.size(); i++) {
-            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), picFiles.get(i));
+        // This must run before the loop so the placeholder is not uploaded. picFiles itself keeps
+        // its trailing slot.
+        List<File> uploadFiles = new ArrayList<File>(picFiles);
+        uploadFiles.remove(uploadFiles.size() - 1);//删除最后一项（添加按钮占位）
+        for (int i = 0; i < uploadFiles.size(); i++) {
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), uploadFiles.get(i));
             // The key closes the quoted part name and appends a filename attribute, so every file
             // goes out under the field "files" with its own filename. Map keys are unique, so two
             // entries with the same path collapse into one part.
-            externalFileParameters.put("files\"; filename=\"" + picFiles.get(i).getPath(), requestBody);
+            externalFileParameters.put("files\"; filename=\"" + uploadFiles.get(i).getPath(), requestBody);
         }
         externalFileParameters.put("taskId", body_taskId);
         externalFileParameters.put("note", body_note);
@@ -436,7 +438,7 @@ public class TaskDetailsActivity extends SuperActivity {
                 if (savedFile != null && savedFile.exists()) {
                     picFiles.remove(picFiles.size() - 1);
                     picFiles.add(savedFile);
-                    picFiles.add(savedFile);
+                    picFiles.add(photoFile);
                     NOW_SELECT_COUNT++;//已选取的图片数加一
                     setRvData(picFiles);
                 }
