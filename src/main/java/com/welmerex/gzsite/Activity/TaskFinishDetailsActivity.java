@@ -246,11 +246,11 @@ public class TaskFinishDetailsActivity extends SuperActivity {
                                 // blank and shows no message.
                                 if (result.getCode() == 0) {
                                     if (result.getData() != null) {
-                                        // An empty worker list throws here, and so does a missing
-                                        // one. The catch at the end turns that into the
-                                        // parse-error toast, and every field after this line stays
-                                        // unfilled.
-                                        result.getData().getWorker().get(0).setFirst(true);
+                                        // The first worker, if there is one, is flagged. An empty
+                                        // or missing worker list is left as it is.
+                                        if (result.getData().getWorker() != null && !result.getData().getWorker().isEmpty()) {
+                                            result.getData().getWorker().get(0).setFirst(true);
+                                        }
                                         setRvWorkerData(result.getData().getWorker());
                                         doTaskScoreWorkerAdapter.setNewData(result.getData().getScoreWorker());
                                         setRvPicData(result.getData().getImgPath());
