@@ -38,6 +38,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -70,6 +71,7 @@ public class TaskHandleActivity extends SuperActivity{
     TextView text_note;
 
     private MyApplication mApp;
+    private Subscription mSubscription;
     public String taskId;
     private PhotoPickerDialog dialog;
     public int MAX_SELECT_COUNT = 6;
@@ -151,7 +153,7 @@ public class TaskHandleActivity extends SuperActivity{
                         jsonObject.toString());
         // The request runs on the io scheduler; results come back on the main thread so onNext can
         // touch views.
-        mApp.getOkHttpApi().getCommonService().SSPTaskInfo(task_detail)
+        mSubscription = mApp.getOkHttpApi().getCommonService().SSPTaskInfo(task_detail)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TaskInfoBean>() {
@@ -168,14 +170,14 @@ public class TaskHandleActivity extends SuperActivity{
                     @Override
                     public void onNext(TaskInfoBean result) {
                         // Any exception while filling the views ends here and shows the
-                        // parse-error toast, including an empty worker list.
+                        // parse-error toast.
                         try {
                             if (result != null) {
                                 if (result.getCode() == 0) {
                                     if (result.getData() != null) {
-                                        // Flags the first worker; this needs at least one worker,
-                                        // otherwise get(0) throws before any view is filled.
-                                        result.getData().getWorker().get(0).setFirst(true);
+                                        // Flags the first worker, when there is at least one.
+                                        if (!result.getData().getWorker().isEmpty())
+                                            result.getData().getWorker().get(0).setFirst(true);
                                         setRvWorkerData(result.getData().getWorker());
                                         setRvData(result.getData().getImgPath());
                                         // ZoomPicture reads picFiles, so it must hold the same
@@ -204,6 +206,14 @@ public class TaskHandleActivity extends SuperActivity{
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Nullable
