@@ -206,16 +206,18 @@ public class VideoHKActivity extends SuperActivity {
      */
     private void captureImg() {
         // captureCamera blocks on the network, so it runs on its own thread. On BaseException
-        // nothing is downloaded and the user gets no feedback.
+        // nothing is downloaded and the error message is shown.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    url = EZOpenSDK.getInstance().captureCamera(mVideo.getDeviceSerial(), mVideo.getChannelNo());
-                    Log.e("info", url);
-                    makeToastByHandlerPost(url);
+                    String capUrl = EZOpenSDK.getInstance().captureCamera(mVideo.getDeviceSerial(), mVideo.getChannelNo());
+                    url = capUrl;
+                    Log.e("info", capUrl);
+                    makeToastByHandlerPost(capUrl);
                 } catch (BaseException e) {
                     e.printStackTrace();
+                    picHandler.post(() -> ToastUtil.showToastShort(e.getMessage()));
                 }
             }
 
@@ -228,7 +230,7 @@ public class VideoHKActivity extends SuperActivity {
         picHandler.post(new Runnable() {
             @Override
             public void run() {
-                SaveImgUtils.donwloadImg(VideoHKActivity.this, url);
+                SaveImgUtils.donwloadImg(VideoHKActivity.this, msg);
             }
         });
     }

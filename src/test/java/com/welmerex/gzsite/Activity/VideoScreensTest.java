@@ -210,8 +210,8 @@ public class VideoScreensTest {
         click(activity.findViewById(R.id.lay_capture));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        // the capture fails (no video cloud), so no download starts and no "saved" toast shows
-        assertNull(ShadowToast.getTextOfLatestToast());
+        // the capture fails (no video cloud): its message shows and no download starts
+        assertEquals("无法连接视频云，截图失败", ShadowToast.getTextOfLatestToast());
         assertNull(TestSupport.server.takeRequest(100, TimeUnit.MILLISECONDS));
     }
 }
