@@ -62,6 +62,7 @@ public class WarnInfoActivity extends SuperActivity  {
 
     private final int PAGE_SIZE = 10;
     private int mCurrentPage=1;
+    private int mRequestSeq;
 
     @BindView(R.id.rv_warn_info)
     RecyclerView rvWarnInfo;
@@ -218,6 +219,7 @@ public class WarnInfoActivity extends SuperActivity  {
      * is 3 and the request covers rows 21 to 30.
      */
     private void initData(String code){
+        final int seq = ++mRequestSeq;
         JSONObject jsonObject=null;
         try {
             jsonObject=new JSONObject();
@@ -237,11 +239,17 @@ public class WarnInfoActivity extends SuperActivity  {
                 .subscribe(new Subscriber<VehicleAlarmBean>() {
                     @Override
                     public void onCompleted() {
+                        if(seq!=mRequestSeq){
+                            return;
+                        }
                         prl_view.setRefreshing(false);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if(seq!=mRequestSeq){
+                            return;
+                        }
                         ToastUtil.showToastShort("网络异常");
                         prl_view.setRefreshing(false);
                         // The page number is not advanced on failure, so a retry or the next
@@ -249,12 +257,15 @@ public class WarnInfoActivity extends SuperActivity  {
                         if(mCurrentPage==1){
                             mAdapter.setEmptyView(notDataView);
                         } else{
-                            mAdapter.loadMoreComplete();
+                            mAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onNext(VehicleAlarmBean result) {
+                        if(seq!=mRequestSeq){
+                            return;
+                        }
                         prl_view.setRefreshing(false);
                         try {
                             if(result!=null){
@@ -272,7 +283,7 @@ public class WarnInfoActivity extends SuperActivity  {
                                     mCurrentPage++;
                                     // A short page, fewer than 10 rows, ends load-more. A full
                                     // page keeps it open, and if the next page comes back empty,
-                                    // line 249 ends it.
+                                    // the empty-page branch below ends it.
                                     if(result.getData().getList().size()<PAGE_SIZE){
                                         mAdapter.loadMoreEnd();
                                     }else{
