@@ -178,6 +178,7 @@ EditText mTxtCode;
                     @Override
                     public void onError(Throwable e) {
                         WaitDialog.dismiss();
+                        ToastUtil.showToastShort("网络接收异常");
                     }
 
                     @Override
