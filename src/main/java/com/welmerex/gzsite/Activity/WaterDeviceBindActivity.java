@@ -194,10 +194,11 @@ private String  mShipCode;
 
                     }
 
-                    // On failure the wait dialog is closed without any message to the user.
+                    // On failure the wait dialog is closed and the user is told the request failed.
                     @Override
                     public void onError(Throwable e) {
                         WaitDialog.dismiss();
+                        ToastUtil.showToastShort("网络接收异常");
                     }
 
                     @Override
