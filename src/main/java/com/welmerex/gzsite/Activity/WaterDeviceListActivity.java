@@ -41,6 +41,7 @@ import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -80,6 +81,7 @@ public class WaterDeviceListActivity extends SuperActivity {
      * The next page to request, starting at 1. Each reset sets it back to 1 before querying.
      */
     private int mCurrentPage = 1;
+    private Subscription mSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -220,10 +222,11 @@ public class WaterDeviceListActivity extends SuperActivity {
                 }
             }
             // With no level-1 entry, the spinner shows the user's own company and mCompanyCode
-            // takes its id. mCompanyCodeList stays empty.
+            // takes its id. mCompanyCodeList holds that id too.
             if(datasetcount.size() == 0){
                 datasetcount.add(mApp.userProfile.getUserInfo().getCompanyBelongName());
                 mCompanyCode = mApp.userProfile.getUserInfo().getCompanyBelongId();
+                mCompanyCodeList.add(mCompanyCode);
 
             }else{
                 mCompanyCode = mCompanyCodeList.get(0);
@@ -289,7 +292,10 @@ public class WaterDeviceListActivity extends SuperActivity {
             mSwipe.setRefreshing(true);
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mApp.getOkHttpApi().getCommonService().getWaterDeviceList(body)
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        mSubscription = mApp.getOkHttpApi().getCommonService().getWaterDeviceList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WaterDeviceListBean>() {
@@ -305,7 +311,7 @@ public class WaterDeviceListActivity extends SuperActivity {
                         if (mCurrentPage == 1) {
                             mAdapter.setEmptyView(notDataView);
                         } else {
-                            mAdapter.loadMoreComplete();
+                            mAdapter.loadMoreFail();
                         }
                     }
 
