@@ -188,6 +188,9 @@ public class WorkerDetailsActivity extends SuperActivity {
                     mSpinner.setVisibility(View.GONE);
                 }
             }
+            else {
+                mSpinner.setVisibility(View.GONE);
+            }
         }
         else {
             mSpinner.setVisibility(View.GONE);
