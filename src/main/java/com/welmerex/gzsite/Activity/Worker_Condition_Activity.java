@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -43,6 +44,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -85,6 +87,7 @@ public class Worker_Condition_Activity extends SuperActivity implements SeekBar.
     public MyApplication mApp;
     public String startTime;
     public String endTime;
+    private Subscription attendanceSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +101,14 @@ public class Worker_Condition_Activity extends SuperActivity implements SeekBar.
     @Override
     public int getContentViewId() {
         return R.layout.activity_worker_condition_analycis;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (attendanceSubscription != null) {
+            attendanceSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void initview(){
@@ -238,8 +249,8 @@ public class Worker_Condition_Activity extends SuperActivity implements SeekBar.
          JSONObject jsonObject = null;
          try {
              jsonObject = new JSONObject();
-             jsonObject.put("startTime" , "2015-07-19");
-             jsonObject.put("endTime" , "2019-08-31");
+             jsonObject.put("startTime" , text_start_time.getText().toString());
+             jsonObject.put("endTime" , text_end_time.getText().toString());
              jsonObject.put("companyCode" , mApp.userProfile.getProjectCodeLast());
          } catch (Exception e) {
          }
@@ -247,7 +258,7 @@ public class Worker_Condition_Activity extends SuperActivity implements SeekBar.
        MediaType type =MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(type, jsonObject.toString());
 
-         mApp.getOkHttpApi().getCommonService().getWorkerAttendace(requestBody)
+         attendanceSubscription = mApp.getOkHttpApi().getCommonService().getWorkerAttendace(requestBody)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(new Subscriber<WorkerAttendaceBean>() {
@@ -260,6 +271,7 @@ public class Worker_Condition_Activity extends SuperActivity implements SeekBar.
                      @Override
                      public void onError(Throwable e) {
                          WaitDialog.dismiss();
+                         Toast.makeText(Worker_Condition_Activity.this, "获取考勤数据失败", Toast.LENGTH_SHORT).show();
                      }
 
                      @Override
