@@ -17,6 +17,7 @@ import com.welmerex.gzsite.Model.DoTaskListBean;
 import com.welmerex.gzsite.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
@@ -29,8 +30,8 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.View
     private List<DoTaskListBean.DataBean.ListBean> mDatas=new ArrayList<>();
     private Context mContext;
     /**
-     * Mirrors each row's checked state by position. It holds 100 entries, so a position of 100 or
-     * more throws ArrayIndexOutOfBoundsException.
+     * Mirrors each row's checked state by position. It starts with 100 entries and grows when a
+     * larger position is bound.
      */
     private boolean[] flag= new boolean[100];
     private CheckItemListener mCheckListener;
@@ -40,12 +41,15 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.View
     }
 
     /**
-     * clear() empties the list held until now, which is the one the caller passed last time. The
+     * clear() empties the list held until now, which is the one the caller passed last time, unless
+     * it is the same object as datas. The
      * adapter then keeps the new list by reference. datas must not be null, because getItemCount
      * calls size() on it.
      */
     public void setNewData(List<DoTaskListBean.DataBean.ListBean> datas){
-        mDatas.clear();
+        if (mDatas != datas) {
+            mDatas.clear();
+        }
         mDatas  = datas;
         notifyDataSetChanged();
     }
@@ -81,16 +85,21 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.View
                     .bitmapTransform(new CropCircleTransformation(mContext))
                     .into((ImageView) holder.item_worker_head);
         }
-        // An empty value leaves the TextView with its previous text, which can come from a
-        // recycled row.
+        // An empty value clears the TextView so no text from a recycled row remains.
         if (!TextUtils.isEmpty(bean.getWorkerName())){
             holder.item_worker_name.setText(bean.getWorkerName());
+        } else {
+            holder.item_worker_name.setText("");
         }
         if (!TextUtils.isEmpty(bean.getWorkType())){
             holder.item_text_position.setText(bean.getWorkType());
+        } else {
+            holder.item_text_position.setText("");
         }
         if (!TextUtils.isEmpty(bean.getCellPhone())){
             holder.item_worker_phone.setText(bean.getCellPhone());
+        } else {
+            holder.item_worker_phone.setText("");
         }
         // Drop the old listener before setChecked so restoring state does not fire it. The box is
         // not clickable, so taps reach it only through the row container.
@@ -99,6 +108,9 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.View
         holder.item_content_ll.setOnClickListener(null);
         holder.item_cb.setTag(position);
         // The bean is the source of truth. flag is refreshed from it on every bind.
+        if (position >= flag.length) {
+            flag = Arrays.copyOf(flag, Math.max(position + 1, flag.length * 2));
+        }
         flag[position] = bean.isChecked();
         holder.item_cb.setChecked(flag[position]);
         holder.item_content_ll.setOnClickListener(new View.OnClickListener() {
