@@ -27,14 +27,14 @@ public class CraneListAdapter extends BaseQuickAdapter<TowerDevicesBean.Data, Ba
             if (item.getDeviceName()!=null){
                 helper.setText(R.id.item_crane_name,item.getDeviceName());
             }
-            // getWorkerInfo() is dereferenced without a check, so every item needs non-null worker
-            // info. Null name or phone shows "未知".
-            if (item.getWorkerInfo().getWorker_name()!=null){
+            // Missing worker info shows "未知" for both fields.
+            // Null name or phone shows "未知".
+            if (item.getWorkerInfo()!=null && item.getWorkerInfo().getWorker_name()!=null){
                 helper.setText(R.id.item_crane_worker,item.getWorkerInfo().getWorker_name());
             }else {
                 helper.setText(R.id.item_crane_worker,"未知");
             }
-            if (item.getWorkerInfo().getCell_phone()!=null){
+            if (item.getWorkerInfo()!=null && item.getWorkerInfo().getCell_phone()!=null){
                 helper.setText(R.id.item_crane_phone,item.getWorkerInfo().getCell_phone());
             }else {
                 helper.setText(R.id.item_crane_phone,"未知");
