@@ -28,7 +28,7 @@ public class DoTaskWorkerHandleAdapter extends BaseQuickAdapter<TaskInfoBean.Dat
 
     /**
      * The first worker gets a 39x39 image, the img_bg_head_first background and first_name text
-     * colour. The others get 40x40 and keep their current background and colour.
+     * colour. The others get 40x40 and the layout's default background and colour.
      */
     @Override
     protected void convert(BaseViewHolder helper, TaskInfoBean.Data.Worker item) {
@@ -53,8 +53,8 @@ public class DoTaskWorkerHandleAdapter extends BaseQuickAdapter<TaskInfoBean.Dat
                         .bitmapTransform(new CropCircleTransformation(context))
                         .into((ImageView) helper.getView(R.id.img_item_do_task));
             }
-            // Only this branch sets the background. The other branch never resets it, so a
-            // recycled view keeps whatever it had.
+            // This branch sets the highlighted background. The other branch restores the
+            // layout's default, so a recycled view does not keep it.
             helper.getView(R.id.img_item_do_task).setBackground(context.getResources().getDrawable(R.drawable.img_bg_head_first));
             // A null name shows "未知". Both cases apply the first_name colour.
             if (item.getWorker_NAME()==null){
@@ -84,7 +84,9 @@ public class DoTaskWorkerHandleAdapter extends BaseQuickAdapter<TaskInfoBean.Dat
                         .bitmapTransform(new CropCircleTransformation(context))
                         .into((ImageView) helper.getView(R.id.img_item_do_task));
             }
-            // Same null-name fallback as above, without touching the text colour.
+            helper.getView(R.id.img_item_do_task).setBackground(null);
+            ((TextView)helper.getView(R.id.text_item_do_task)).setTextColor(context.getResources().getColor(R.color.name_normal));
+            // Same null-name fallback as above.
             if (item.getWorker_NAME()==null){
                 ((TextView)helper.getView(R.id.text_item_do_task)).setText("未知");
             }else {
