@@ -67,12 +67,17 @@ public class EmergencyDetailsAdapter extends BaseQuickAdapter<EmergencyDetailsBe
                 detailsImg.setBackgroundResource(R.drawable.shape_radial_two);
             }
 
+            Object oldPicListener=rv_task_pic.getTag(R.id.rv_task_pic);
+            if (oldPicListener!=null){
+                rv_task_pic.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldPicListener);
+                rv_task_pic.setTag(R.id.rv_task_pic,null);
+            }
             if (item.getCrashEventImage()!=null){
                 // Image URLs are ";"-separated. split drops trailing empty strings, so "a;b;"
                 // gives two entries.
                 String [] imgs=item.getCrashEventImage().split(";");
-                // Replaced on each bind, so ZoomPicture sees the images of the last row bound with
-                // images.
+                // Replaced on each bind; the row's click listener restores it before calling
+                // ZoomPicture.
                 list_img=new ArrayList<>();
                 for (int i=0;i<imgs.length;i++){
                     list_img.add(imgs[i]);
@@ -88,13 +93,19 @@ public class EmergencyDetailsAdapter extends BaseQuickAdapter<EmergencyDetailsBe
                 taskPicAdapter = new TaskImageAdapter(context);
                 taskPicAdapter.setNewData(list_img);
                 rv_task_pic.setAdapter(taskPicAdapter);
-                rv_task_pic.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener(){
+                final List<String> rowImgs=list_img;
+                RecyclerView.OnItemTouchListener picListener=new com.chad.library.adapter.base.listener.OnItemClickListener(){
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        list_img=rowImgs;
                         ZoomPicture(position);
                     }
-                });
+                };
+                rv_task_pic.addOnItemTouchListener(picListener);
+                rv_task_pic.setTag(R.id.rv_task_pic,picListener);
 
+            }else {
+                rv_task_pic.setAdapter(null);
             }
 
             detailsText.setText(item.getCrashEventDesc());
@@ -114,7 +125,7 @@ public class EmergencyDetailsAdapter extends BaseQuickAdapter<EmergencyDetailsBe
 
             UserViewInfo userViewInfo = new UserViewInfo(String.valueOf(list_img.get(i)));
             userViewInfo.setUrl(String.valueOf(list_img.get(i)));
-            if(i != 6 && i != list_img.size() ) {
+            if(i != list_img.size() ) {
                 list.add(userViewInfo);
             }
         }
