@@ -28,17 +28,21 @@ public class MyStartAdapter extends BaseQuickAdapter<TaskListBean.Data, BaseView
     @Override
     protected void convert(BaseViewHolder helper, TaskListBean.Data item) {
 
-        // Each text field is written only when it has a value.
+        // Each text field shows its value, or is cleared when it has none.
         if(item.getTags()!= null){
 
             helper.setText(R.id.task_title,item.getTags());
 
+        }else {
+            helper.setText(R.id.task_title,"");
         }
 
         if(!TextUtil.isEmpty(item.getNote())){
 
             helper.setText(R.id.task_content,item.getNote());
 
+        }else {
+            helper.setText(R.id.task_content,"");
         }
 
 
@@ -46,6 +50,8 @@ public class MyStartAdapter extends BaseQuickAdapter<TaskListBean.Data, BaseView
 
             helper.setText(R.id.task_time,item.getEndTime());
 
+        }else {
+            helper.setText(R.id.task_time,"");
         }
 
         // Only 0 counts as pending. Any other value is shown as handled.
@@ -68,7 +74,7 @@ public class MyStartAdapter extends BaseQuickAdapter<TaskListBean.Data, BaseView
         }
 
 
-        // Glide is not called when the item has no image path.
+        // When the item has no image path, Glide loads the placeholder instead.
         if(!TextUtil.isEmpty(item.getImgPaths())){
 
             // This uses the base adapter's mContext rather than the context field. Integer
@@ -82,6 +88,8 @@ public class MyStartAdapter extends BaseQuickAdapter<TaskListBean.Data, BaseView
 
 
 
+        }else {
+            Glide.with(mContext).load(R.drawable.img_item_task).into((ImageView) helper.getView(R.id.img_item_pic));
         }
 
     }
