@@ -28,12 +28,15 @@ public class ScoreTaskAdapter extends BaseQuickAdapter<ScoreTaskListBean.DataBea
         helper.setText(R.id.task_title, item.getTagName());
         helper.setText(R.id.task_content, item.getNote());
         helper.setText(R.id.task_time, item.getEndTime());
-        // Glide is not called when there is no image path.
+        // Glide loads nothing when there is no image path; the default picture is shown instead.
         if (!StringUtils.isEmpty(item.getImgPaths())){
             Glide.with(mContext).load(item.getImgPaths())
                     .placeholder(R.drawable.img_item_task).error(R.drawable.img_item_task)
                     .override(70, 130/2).transform(
                     new CenterCrop(mContext), new GlideRoundTransform(mContext, 2)).into((ImageView) helper.getView(R.id.img_item_pic));
+        } else {
+            Glide.clear((ImageView) helper.getView(R.id.img_item_pic));
+            helper.setImageResource(R.id.img_item_pic, R.drawable.img_item_task);
         }
     }
 }
