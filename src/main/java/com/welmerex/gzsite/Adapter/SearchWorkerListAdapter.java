@@ -48,6 +48,9 @@ public class SearchWorkerListAdapter extends BaseQuickAdapter<SearchWorkerBean.D
                     .bitmapTransform(new CropCircleTransformation(context)) //切圆
                     .into(icon_head);
 
+        }else{
+            Glide.clear(icon_head);
+            icon_head.setImageResource(R.drawable.item_bg_worker_icon);
         }
 
 
