@@ -14,8 +14,8 @@ import com.welmerex.gzsite.Util.TextUtil;
 import com.welmerex.gzsite.View.GlideRoundTransform;
 
 /**
- * Binds tasks into item_task_list. Null or empty fields are skipped, and the view keeps its
- * current text or image.
+ * Binds tasks into item_task_list. A null or empty text field is cleared, and a task with no image
+ * path shows the default image.
  */
 public class TaskListAdapter extends BaseQuickAdapter<TaskListBean.Data, BaseViewHolder> {
     Context context;
@@ -29,13 +29,19 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskListBean.Data, BaseVie
     protected void convert(BaseViewHolder helper, TaskListBean.Data item) {
         if (item.getTags() != null) {
             helper.setText(R.id.task_title, item.getTags());
+        } else {
+            helper.setText(R.id.task_title, "");
         }
         if (!TextUtil.isEmpty(item.getNote())) {
 
             helper.setText(R.id.task_content, item.getNote());
+        } else {
+            helper.setText(R.id.task_content, "");
         }
         if (!TextUtil.isEmpty(item.getEndTime())) {
             helper.setText(R.id.task_time, item.getEndTime());
+        } else {
+            helper.setText(R.id.task_time, "");
         }
         /**
          * 是否完成
@@ -65,6 +71,9 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskListBean.Data, BaseVie
                     .override(60, 50)
                     .transform(new CenterCrop(context),new GlideRoundTransform(context, 2))
                     .into((ImageView) helper.getView(R.id.img_item_pic));
+        } else {
+            Glide.clear((ImageView) helper.getView(R.id.img_item_pic));
+            helper.setImageResource(R.id.img_item_pic, R.drawable.img_item_task);
         }
 
 
