@@ -27,16 +27,22 @@ public class TaskListPhotoAdapter extends BaseQuickAdapter<TaskPhotoListBean.Dat
 
     @Override
     protected void convert(BaseViewHolder helper, TaskPhotoListBean.DataBean.ListBean item) {
-        // The title shows the worker name and is set only when tags are non-null.
+        // The title shows the worker name when tags are non-null and is cleared otherwise.
         if (item.getTags() != null) {
             helper.setText(R.id.task_title, item.getWorkerName());
+        } else {
+            helper.setText(R.id.task_title, "");
         }
         if (!TextUtil.isEmpty(item.getNote())) {
 
             helper.setText(R.id.task_content, item.getNote());
+        } else {
+            helper.setText(R.id.task_content, "");
         }
         if (!TextUtil.isEmpty(item.getCreateTime())) {
             helper.setText(R.id.task_time, item.getCreateTime());
+        } else {
+            helper.setText(R.id.task_time, "");
         }
         /**
          * 是否完成
@@ -74,6 +80,10 @@ public class TaskListPhotoAdapter extends BaseQuickAdapter<TaskPhotoListBean.Dat
                     .override(60, 50)
                     .transform(new CenterCrop(context),new GlideRoundTransform(context, 2))
                     .into((ImageView) helper.getView(R.id.img_item_pic));
+        } else {
+            ImageView imageView = helper.getView(R.id.img_item_pic);
+            Glide.clear(imageView);
+            imageView.setImageResource(R.drawable.img_item_task);
         }
 
 
