@@ -85,18 +85,24 @@ public class WorkerDistributeAdapter extends BaseExpandableRecyclerViewAdapter<W
 
     @Override
     public void onBindChildViewHolder(WorkerDistributeAdapter.ChildVH childVH, WorkerGroupBean groupBean, WorkerChildBean childBean) {
-        // An empty field leaves that view's text as it was.
+        // An empty field clears that view's text.
         if (childBean != null) {
             if (!TextUtil.isEmpty(childBean.getWorkerName())){
                 childVH.tv_content.setText(childBean.getWorkerName());
+            } else {
+                childVH.tv_content.setText("");
             }
 
             if (!TextUtil.isEmpty(childBean.getWarnType())){
                 childVH.text.setText(childBean.getWarnType());
+            } else {
+                childVH.text.setText("");
             }
 
             if (!TextUtil.isEmpty(childBean.getWorkerPhone())){
                 childVH.worker_group_phone.setText(childBean.getWorkerPhone());
+            } else {
+                childVH.worker_group_phone.setText("");
             }
 
             if (!TextUtil.isEmpty(childBean.getHeadImg())) {
