@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDelegate;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -147,6 +148,7 @@ public class SuperActivity extends AppCompatActivity {
      */
     public void showdialog(YJManagerBean bean){
         if (!mDialogShow){
+            mDialogShow = true;
             setstatus();
             Thread thread = new Thread(new Runnable() {
                 @Override
@@ -281,7 +283,7 @@ public class SuperActivity extends AppCompatActivity {
                                 // Focusable lets the popup take key input such as Back.
                                 mPopu.setOutsideTouchable(true);
                                 mPopu.setFocusable(true);
-                                mPopu.showAsDropDown(view);//设置从那个控件下方显示
+                                mPopu.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);//在当前窗口中显示
                                 mPopu.isShowing();
 
                                 // The flag stays set while the popup shows, so another alert
@@ -291,6 +293,7 @@ public class SuperActivity extends AppCompatActivity {
                             }
                         });
                     } catch (InterruptedException e) {
+                        mDialogShow = false;
                         e.printStackTrace();
                     }
 
