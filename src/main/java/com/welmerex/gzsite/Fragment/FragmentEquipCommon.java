@@ -30,6 +30,7 @@ import com.welmerex.gzsite.Util.ToastUtil;
 import com.kongzue.dialog.v3.WaitDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -38,6 +39,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,6 +56,7 @@ public class FragmentEquipCommon extends BaseFragment {
     @BindView(R.id.text_time_choose)
     TextView text_time_choose;//出场时间
     private ListPopupWindow popupWindowCompany;//设备选择列表
+    private Subscription equipListSubscription;
     /**
      * Set in onAttach, which runs before onCreateView, so initView can read it.
      */
@@ -115,6 +118,15 @@ public class FragmentEquipCommon extends BaseFragment {
         mActivity = activity;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (equipListSubscription != null) {
+            equipListSubscription.unsubscribe();
+            equipListSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
 
 
     @OnClick({R.id.text_time_choose, R.id.text_equip_type, R.id.btn_enter})
@@ -166,7 +178,7 @@ public class FragmentEquipCommon extends BaseFragment {
 
         // The request runs on the io scheduler. Callbacks come on the main thread because they
         // touch the lists, the popup and the views.
-        mApp.getOkHttpApi().getCommonService().getEquipmentList(requestBody)
+        equipListSubscription = mApp.getOkHttpApi().getCommonService().getEquipmentList(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<EquipIntoBean>() {
@@ -236,14 +248,15 @@ public class FragmentEquipCommon extends BaseFragment {
      * */
     private void chooseDateEnd() {
 
-        // The date range and the initial selection are fixed values, and the initial selection
-        // lies inside the range.
+        // The range start and the initial selection are fixed values, the range ends today, and
+        // the initial selection lies inside the range.
         final DatePicker picker = new DatePicker(getActivity());
         picker.setCanceledOnTouchOutside(true);
         picker.setUseWeight(true);
         picker.setGravity(Gravity.CENTER);
         picker.setTopPadding(ConvertUtils.toPx(getActivity(), 10));
-        picker.setRangeEnd(2019, 10, 25);
+        Calendar calendar = Calendar.getInstance();
+        picker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         picker.setRangeStart(2010, 1, 1);
         picker.setSelectedItem(2018, 7, 19);
         picker.setResetWhileWheel(false);
@@ -328,6 +341,7 @@ public class FragmentEquipCommon extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         WaitDialog.dismiss();
+                        ToastUtil.showToastLong("设备出场失败");
                     }
 
                     @Override
