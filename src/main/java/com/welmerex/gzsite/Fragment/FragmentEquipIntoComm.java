@@ -42,6 +42,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,7 @@ public class FragmentEquipIntoComm extends BaseFragment {
 
     TaskImageAdapter taskPicAdapter;
     List<String> list_img;
+    private Subscription subscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -97,6 +99,9 @@ public class FragmentEquipIntoComm extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         super.onDestroyView();
     }
 
@@ -149,7 +154,7 @@ public class FragmentEquipIntoComm extends BaseFragment {
         RequestBody requestBody = RequestBody.create(MediaType.parse(
                 "application/json; charset=utf-8"),
                 jsonObject.toString());
-        mApp.getOkHttpApi().getCommonService().getOneEquipmentExamine(requestBody)
+        subscription = mApp.getOkHttpApi().getCommonService().getOneEquipmentExamine(requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<OneEquipmentExamineBean>() {
                     @Override
@@ -160,6 +165,7 @@ public class FragmentEquipIntoComm extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         prl_view.setRefreshing(false);
+                        ToastUtil.showToastShort("请求失败");
                     }
 
                     @Override
@@ -241,10 +247,8 @@ public class FragmentEquipIntoComm extends BaseFragment {
         for (int i = 0; i < list_img.size(); i++) {
             UserViewInfo userViewInfo = new UserViewInfo(String.valueOf(list_img.get(i)));
             userViewInfo.setUrl(String.valueOf(list_img.get(i)));
-            if (i != 6) {
-                if (i != list_img.size())
-                    imgpathlist.add(userViewInfo);
-            }
+            if (i != list_img.size())
+                imgpathlist.add(userViewInfo);
         }
         GPreviewBuilder.from((Activity) mActivity).setData(imgpathlist).setCurrentIndex(position).setSingleFling(false).setDrag(false).setType(GPreviewBuilder.IndicatorType.Dot).start();
     }
