@@ -30,6 +30,7 @@ import com.welmerex.gzsite.Util.ToastUtil;
 import com.kongzue.dialog.v3.WaitDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -38,6 +39,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,6 +55,7 @@ public class FragmentEquipOutCommon extends BaseFragment {
     TextView text_equip_type;
     public MyApplication mApp;
     private ListPopupWindow popupWindowCompany;
+    private Subscription equipListSubscription;
     /**
      * Sent as "special" in the device-list request. It is never changed here, so the value is
      * always 0.
@@ -95,6 +98,15 @@ public class FragmentEquipOutCommon extends BaseFragment {
         mActivity = activity;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (equipListSubscription != null) {
+            equipListSubscription.unsubscribe();
+            equipListSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.text_equip_type, R.id.text_time_choose, R.id.btn_enter})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -127,7 +139,7 @@ public class FragmentEquipOutCommon extends BaseFragment {
         RequestBody requestBody = RequestBody.create(MediaType.parse(
                 "application/json; charset=utf-8"),
                 jsonObject.toString());
-        mApp.getOkHttpApi().getCommonService().getEquipmentList(requestBody)
+        equipListSubscription = mApp.getOkHttpApi().getCommonService().getEquipmentList(requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<EquipIntoBean>() {
                     @Override
@@ -184,7 +196,9 @@ public class FragmentEquipOutCommon extends BaseFragment {
         picker.setUseWeight(true);
         picker.setGravity(Gravity.CENTER);
         picker.setTopPadding(ConvertUtils.toPx(getActivity(), 10));
-        picker.setRangeEnd(2019, 10, 25);
+        Calendar today = Calendar.getInstance();
+        picker.setRangeEnd(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1,
+                today.get(Calendar.DAY_OF_MONTH));
         picker.setRangeStart(2010, 1, 1);
         picker.setSelectedItem(2018, 7, 19);
         picker.setResetWhileWheel(false);
@@ -257,6 +271,7 @@ public class FragmentEquipOutCommon extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         WaitDialog.dismiss();
+                        ToastUtil.showToastShort("设备出场失败");
                     }
 
                     @Override
