@@ -38,6 +38,7 @@ import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ public class FragmentInspection extends BaseFragment {
      */
     private int mCurrentPage = 1;
     private String mCompanyCode;
+    private Subscription mPageSubscription;
 
     @Override
     public int getContentViewId() {
@@ -209,7 +211,10 @@ public class FragmentInspection extends BaseFragment {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // The request runs on an IO thread; callbacks come back on the main thread because they
         // touch views.
-        mApp.getOkHttpApi().getCommonService().SSPTaskPhotoList(body)
+        if (mPageSubscription != null) {
+            mPageSubscription.unsubscribe();
+        }
+        mPageSubscription = mApp.getOkHttpApi().getCommonService().SSPTaskPhotoList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TaskPhotoListBean>() {
@@ -222,12 +227,12 @@ public class FragmentInspection extends BaseFragment {
                     public void onError(Throwable e) {
                         ToastUtil.showToastShort("网络异常！");
                         task_swipeLayout.setRefreshing(false);
-                        // The page counter is unchanged, so the next load-more asks for the same
-                        // page again.
+                        // The page counter is unchanged, so a tap on the failed load-more footer
+                        // asks for the same page again.
                         if (mCurrentPage == 1) {
                             taskListAdapter.setEmptyView(notDataView);
                         } else {
-                            taskListAdapter.loadMoreComplete();
+                            taskListAdapter.loadMoreFail();
                         }
                     }
 
