@@ -47,6 +47,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -83,6 +84,7 @@ public class FragmentMonitorInfo extends BaseFragment {
     private String nowData = "", token = "";
     private String siteId = "10224";
     private String deviceCode = "";
+    private Subscription mDeviceSubscription;
 
     private Boolean isSprayAutomatic = true, isSprayManualOpen = false, isSprayAutomaticOpen = false;
     private int pm25Set = 0;
@@ -168,24 +170,24 @@ public class FragmentMonitorInfo extends BaseFragment {
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
-        mApp.getOkHttpApi().getCommonService().getEnvirDeviceDetails(requestBody)
+        mDeviceSubscription = mApp.getOkHttpApi().getCommonService().getEnvirDeviceDetails(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<EnvirDeviceDetialsBean>() {
             @Override
             public void onCompleted() {
-                prl_view.setEnabled(false);
+                prl_view.setRefreshing(false);
             }
 
             @Override
             public void onError(Throwable e) {
-                prl_view.setEnabled(false);
+                prl_view.setRefreshing(false);
                 Log.e("Activity", "环境数据异常");
 
             }
 
             @Override
             public void onNext(EnvirDeviceDetialsBean result) {
-                prl_view.setEnabled(false);
+                prl_view.setRefreshing(false);
                 if (result != null) {
                     //判断业务返回码
                     if (result.getCode() == 0) {
@@ -220,6 +222,9 @@ public class FragmentMonitorInfo extends BaseFragment {
                         }
 
                         time_now.setText(TimeUtil.getNowTime2min());
+                        if (result.getData() == null) {
+                            return;
+                        }
 
                         if (result.getData().getPmtpf() != null) {
                             String Str_text_air_pmtpf = result.getData().getPmtpf() + "μg/m³";
@@ -378,7 +383,6 @@ public class FragmentMonitorInfo extends BaseFragment {
                         pm25Set = 1;
                         setSprayManual();
                         toggle_spray_info.setToggleOff();
-                        setSprayAutomatic();
                         toggle_spray_info.setEnabled(false);
                     }
                 }
@@ -426,6 +430,14 @@ public class FragmentMonitorInfo extends BaseFragment {
                 Log.e("setting", "设置自动喷淋失败：" + t.getLocalizedMessage());
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDeviceSubscription != null) {
+            mDeviceSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override

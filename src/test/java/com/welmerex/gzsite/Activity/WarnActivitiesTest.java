@@ -333,14 +333,13 @@ public class WarnActivitiesTest {
         assertEquals("自动喷淋关闭中。。", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, sprayButton.getVisibility());
 
-        // manual start: set3 with every level 1, then the automatic mode is set and the switch locked
+        // manual start: set3 with every level 1 and the switch locked
         sprayButton.performClick();
         RecordedRequest manual = requestTo("/DustMonitor/spary/set3.action");
         assertSprayQuery(manual);
         assertEquals("1", manual.getRequestUrl().queryParameter("pm25Set"));
         assertEquals("1", manual.getRequestUrl().queryParameter("pm10Set"));
         assertEquals("1", manual.getRequestUrl().queryParameter("tspSet"));
-        requestTo("/DustMonitor/spary/set1.action");
         assertFalse(toggle.isEnabled());
         waitFor(() -> "停止喷淋".equals(((TextView) sprayButton).getText().toString()));
         assertTrue(ShadowToast.showedToast("设置手动喷淋开启：成功"));
