@@ -51,6 +51,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -102,6 +103,8 @@ public class FragmentSetting extends BaseFragment {
 
     private MyApplication mApp;
 
+    private Subscription mUploadSubscription;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
@@ -117,7 +120,7 @@ public class FragmentSetting extends BaseFragment {
 
     private void initdata() {
 
-        if (!TextUtil.isEmpty(mApp.userProfile.getHeadImageLast())) {
+        if (mApp.userProfile != null && !TextUtil.isEmpty(mApp.userProfile.getHeadImageLast())) {
             String url = mApp.userProfile.getHeadImageLast();
             Uri imageUri = Uri.parse(url);
             // The image is loaded at 89×89 and cropped to a circle. The default icon stands in
@@ -197,7 +200,7 @@ public class FragmentSetting extends BaseFragment {
             outLogin();
         }
 
-        if (mApp.userProfile.getEnablePushNotification())
+        if (mApp.userProfile != null && mApp.userProfile.getEnablePushNotification())
             toggle_info.setToggleOn();
         else
             toggle_info.setToggleOff();
@@ -269,7 +272,7 @@ public class FragmentSetting extends BaseFragment {
 
         // The upload runs on the io scheduler and the callbacks run on the main thread, so the
         // Glide and toast calls below touch views on the UI thread.
-        mApp.getOkHttpApi().getUploadImageService().saveHeadImageUrl(externalFileParameters)
+        mUploadSubscription = mApp.getOkHttpApi().getUploadImageService().saveHeadImageUrl(externalFileParameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UpLoadPicBean>() {
@@ -443,6 +446,15 @@ public class FragmentSetting extends BaseFragment {
         } else {
             clear_red_dot.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mUploadSubscription != null && !mUploadSubscription.isUnsubscribed()) {
+            mUploadSubscription.unsubscribe();
+            WaitDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
 
