@@ -149,6 +149,7 @@ public class FragmentShipArravlHistory extends BaseFragment {
             if (datasetcount.size() == 0) {//集团
                 datasetcount.add(mApp.userProfile.getUserInfo().getCompanyBelongName());
                 mCompanyCode = mApp.userProfile.getUserInfo().getCompanyBelongId();
+                mCompanyCodeList.add(mCompanyCode);
             } else {//非集团
                 // The first level 1 company is the default, matching spinner index 0.
                 mCompanyCode = mCompanyCodeList.get(0);
@@ -160,6 +161,9 @@ public class FragmentShipArravlHistory extends BaseFragment {
                     @Override
                     public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
                         mCompanyCode = mCompanyCodeList.get(position);
+                        mWharf = "";
+                        mWharfIndex = 0;
+                        queryShipWharf();
                         queryStartData();
                     }
                 });
@@ -301,13 +305,13 @@ public class FragmentShipArravlHistory extends BaseFragment {
                         }
                         if (itmes.size() > 0) {
                             // This keeps mWharfIndex in range if the new list is shorter. The
-                            // spinner itself is set back to its first entry on every reload.
+                            // spinner keeps the previous dock selection across a reload.
                             if (mWharfIndex >= itmes.size()) {
                                 mWharfIndex = 0;
                                 mWharf = "";
                             }
                             mSpineWharf.attachDataSource(itmes);
-                            mSpineWharf.setSelectedIndex(0);
+                            mSpineWharf.setSelectedIndex(mWharfIndex);
                             mSpineWharf.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
@@ -370,12 +374,12 @@ public class FragmentShipArravlHistory extends BaseFragment {
                         e.printStackTrace();
                         ToastUtil.showToastShort("网络异常");
                         mSwipe.setRefreshing(false);
-                        // A failed first page shows the empty view. A failed later page only ends
-                        // the load-more state, so earlier rows stay.
+                        // A failed first page shows the empty view. A failed later page marks
+                        // load-more failed (a tap retries), so earlier rows stay.
                         if (mCurrentPage == 1) {
                             mAdapter.setEmptyView(notDataView);
                         } else {
-                            mAdapter.loadMoreComplete();
+                            mAdapter.loadMoreFail();
                         }
                     }
 
