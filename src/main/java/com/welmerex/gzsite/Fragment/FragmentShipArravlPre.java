@@ -205,6 +205,7 @@ public class FragmentShipArravlPre extends BaseFragment {
                 if (datasetcount.size() == 0) {
                     datasetcount.add(mApp.userProfile.getUserInfo().getCompanyBelongName());
                     mCompanyCode = mApp.userProfile.getUserInfo().getCompanyBelongId();
+                    mCompanyCodeList.add(mCompanyCode);
                 } else {
                     mCompanyCode = mCompanyCodeList.get(0);
                 }
@@ -216,6 +217,9 @@ public class FragmentShipArravlPre extends BaseFragment {
                         @Override
                         public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
                             mCompanyCode = mCompanyCodeList.get(position);
+                            mWharf = "";
+                            mWharfIndex = 0;
+                            queryShipWharf();
                             queryStartData();
                         }
                     });
@@ -361,7 +365,7 @@ public class FragmentShipArravlPre extends BaseFragment {
                                 mWharf = "";
                             }
                             mSpineWharf.attachDataSource(itmes);
-                            mSpineWharf.setSelectedIndex(0);
+                            mSpineWharf.setSelectedIndex(mWharfIndex);
                             mSpineWharf.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
@@ -427,11 +431,11 @@ public class FragmentShipArravlPre extends BaseFragment {
                         ToastUtil.showToastShort("网络异常");
                         mSwipe.setRefreshing(false);
                         // A failed first page shows the empty view; a failed later page keeps
-                        // loaded rows and leaves load-more open for another try.
+                        // loaded rows and marks load-more failed, so a tap tries again.
                         if (mCurrentPage == 1) {
                             mAdapter.setEmptyView(notDataView);
                         } else {
-                            mAdapter.loadMoreComplete();
+                            mAdapter.loadMoreFail();
                         }
                     }
 

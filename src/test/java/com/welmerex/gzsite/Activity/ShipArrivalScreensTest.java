@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -325,6 +326,28 @@ public class ShipArrivalScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("{\"shipId\":\"h2\"}", requests("/api/port/deleteShipNoEntry", 1).get(0).getBody().readUtf8());
         waitFor(() -> rows(list) == 1);
+    }
+
+    @Test
+    public void aUserWithNoLevelOneCompanyPicksItsOwnCompanyOnThePreRecordsTab() throws Exception {
+        signIn("{\"level\":1,\"companyBelongId\":\"B1\",\"companyBelongName\":\"本公司\",\"companyCodeList\":["
+                + "{\"loginId\":\"C9\",\"userName\":\"九公司\",\"level\":2}],\"loginAuthList\":[{\"module\":\"11\",\"controlLevel\":\"1\"}]}");
+        ShipArrivalManageActivity activity = Robolectric.buildActivity(ShipArrivalManageActivity.class).setup().get();
+        Fragment pre = tab(activity, 2);
+        listOf(pre, 2);
+        TextView company = pre.getView().findViewById(R.id.nice_spinner_code);
+        assertEquals("本公司", company.getText().toString());
+        while (TestSupport.server.takeRequest(300, TimeUnit.MILLISECONDS) != null) {
+            // the requests of opening
+        }
+
+        click(company);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the pre-records are asked again for the user's own company
+        String body = requests("/api/port/getPortHistoryPreList", 1).get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"companyCode\":\"B1\"") && body.contains("\"tag\":2"));
+        assertEquals("本公司", company.getText().toString());
     }
 
     @Test
