@@ -272,6 +272,7 @@ public class FragmentShipArrivalList extends BaseFragment {
         if(datasetcount.size() == 0) {
             datasetcount.add(mApp.userProfile.getUserInfo().getCompanyBelongName());
             mCompanyCode = mApp.userProfile.getUserInfo().getCompanyBelongId();
+            mCompanyCodeList.add(mCompanyCode);
         }else{
             // The default is the first level-1 entry, matching setSelectedIndex(0) below.
             mCompanyCode = mCompanyCodeList.get(0);
@@ -462,7 +463,7 @@ public class FragmentShipArrivalList extends BaseFragment {
                             }
 
                             mSpineWharf.attachDataSource(itmes);
-                            mSpineWharf.setSelectedIndex(0);
+                            mSpineWharf.setSelectedIndex(mWharfIndex);
                             mSpineWharf.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
