@@ -33,6 +33,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,6 +64,8 @@ public class FragmentShipHistoryGoods extends BaseFragment {
      * arrives, so after two full pages it is 3.
      */
     private int mCurrentPage = 1;
+    private Subscription mSubscription;
+    private boolean mLoadMorePaused;
 
     @Override
     public int getContentViewId() {
@@ -96,8 +99,11 @@ public class FragmentShipHistoryGoods extends BaseFragment {
         sr_view.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Order matters: stop load-more, drop the old rows, restart at page 1, re-enable
-                // load-more, then fetch page 1.
+                // Order matters: cancel the pending request, stop load-more, drop the old rows,
+                // restart at page 1, re-enable load-more, then fetch page 1.
+                if (mSubscription != null) {
+                    mSubscription.unsubscribe();
+                }
                 taskListAdapter.setEnableLoadMore(false); // 刷新时，禁用加载更多
                 //清空当前Adapter中的数据
                 taskListAdapter.setNewData(null);
@@ -128,9 +134,10 @@ public class FragmentShipHistoryGoods extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ShipHistoryGoods.DataBean.ListBean model = (ShipHistoryGoods.DataBean.ListBean) adapter.getItem(position);
                 if (model != null) {
-                    // Load-more is switched off before the details screen opens. In this class
-                    // only a pull-to-refresh turns it back on.
+                    // Load-more is switched off before the details screen opens. It is turned
+                    // back on when this screen resumes, or by a pull-to-refresh.
                     taskListAdapter.setEnableLoadMore(false);
+                    mLoadMorePaused = true;
                     Intent intent = new Intent(getActivity(), ShipGoodsDetailsActivity.class);
                     // These extra keys are how the details screen receives the record, so renaming
                     // one changes what it finds.
@@ -160,7 +167,7 @@ public class FragmentShipHistoryGoods extends BaseFragment {
 
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mApp.getOkHttpApi().getCommonService().getShipHistoricalGoodsList(body)
+        mSubscription = mApp.getOkHttpApi().getCommonService().getShipHistoricalGoodsList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ShipHistoryGoods>() {
@@ -174,13 +181,12 @@ public class FragmentShipHistoryGoods extends BaseFragment {
                         e.printStackTrace();
                         ToastUtil.showToastShort("网络异常！");
                         sr_view.setRefreshing(false);
-                        // On page 1 the empty view is shown. On later pages loadMoreComplete ends
-                        // the spinner but leaves load-more enabled, so scrolling can retry the
-                        // same page.
+                        // On page 1 the empty view is shown. On later pages loadMoreFail marks the
+                        // footer failed, and a tap on it retries the same page.
                         if (mCurrentPage == 1) {
                             taskListAdapter.setEmptyView(notDataView);
                         } else {
-                            taskListAdapter.loadMoreComplete();
+                            taskListAdapter.loadMoreFail();
                         }
                     }
 
@@ -234,7 +240,19 @@ public class FragmentShipHistoryGoods extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mLoadMorePaused) {
+            mLoadMorePaused = false;
+            taskListAdapter.setEnableLoadMore(true);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         super.onDestroyView();
     }
 
