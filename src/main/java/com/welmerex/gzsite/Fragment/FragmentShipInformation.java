@@ -41,6 +41,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ public class FragmentShipInformation extends BaseFragment {
     TaskImageAdapter taskPicAdapter;
     public MyApplication mApp;
     List<String> list_img;
+    private Subscription mSubscription;
     @Override
     public int getContentViewId() {
         return R.layout.fragment_ship_information;
@@ -117,7 +119,7 @@ public class FragmentShipInformation extends BaseFragment {
             Map maps = new HashMap<String, String>();
             maps.put("shipCode", ((ShipDetailsActivity) getActivity()).getShipCode());
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJsonString(maps));
-            mApp.getOkHttpApi().getCommonService().getShipDetails(body)
+            mSubscription = mApp.getOkHttpApi().getCommonService().getShipDetails(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ShipDetailsBean>() {
@@ -145,11 +147,12 @@ public class FragmentShipInformation extends BaseFragment {
                                         mTxtType.setText(result.getData().getShipType());
                                         mTxtTime.setText(result.getData().getEffectiveTime());
                                         // Kept for the preview even when null or empty. The grid
-                                        // is only replaced when there are URLs, so an empty result
-                                        // leaves earlier photos shown.
+                                        // is cleared when there are no URLs.
                                         list_img = result.getData().getUrlList();
                                         if (result.getData().getUrlList() != null && result.getData().getUrlList().size() > 0) {
                                             taskPicAdapter.setNewData(result.getData().getUrlList());
+                                        } else {
+                                            taskPicAdapter.setNewData(new ArrayList<String>());
                                         }
                                     } else {
                                         if (result.getCode() != 0) {
@@ -164,6 +167,8 @@ public class FragmentShipInformation extends BaseFragment {
                             }
                         }
                     });
+        } else {
+            prl_view.setRefreshing(false);
         }
     }
 
@@ -177,9 +182,8 @@ public class FragmentShipInformation extends BaseFragment {
             for (int i = 0; i < list_img.size(); i++) {
                 UserViewInfo userViewInfo = new UserViewInfo(String.valueOf(list_img.get(i)));
                 userViewInfo.setUrl(String.valueOf(list_img.get(i)));
-                // Index 6 is left out of the preview. With 8 URLs the preview gets 7 entries: 0–5
-                // and 7.
-                if (i != 6 && i != list_img.size())
+                // Every URL is added, so preview indices match grid positions.
+                if (i != list_img.size())
                     list.add(userViewInfo);
             }
             GPreviewBuilder.from(mActivity)
@@ -194,6 +198,9 @@ public class FragmentShipInformation extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         super.onDestroyView();
     }
 
