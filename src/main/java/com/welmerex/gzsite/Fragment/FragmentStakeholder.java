@@ -31,6 +31,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class FragmentStakeholder extends BaseFragment {
 
 
     private StakeholderUserAdapter mAdapter;
+    private Subscription mSubscription;
     /**
      * 创建视图
      */
@@ -74,6 +76,14 @@ public class FragmentStakeholder extends BaseFragment {
         initData();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -117,7 +127,10 @@ public class FragmentStakeholder extends BaseFragment {
 
         // The request runs on the io scheduler, and results come back on the main thread because
         // every callback changes views.
-        mApp.getOkHttpApi().getCommonService()
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        mSubscription = mApp.getOkHttpApi().getCommonService()
                 .getProjectManager(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
