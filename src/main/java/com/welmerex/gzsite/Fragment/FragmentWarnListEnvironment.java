@@ -37,6 +37,7 @@ import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,8 @@ public class FragmentWarnListEnvironment extends BaseFragment {
      */
     private String mCompanyCode;
 
+    private Subscription mSubscription;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
@@ -92,6 +95,14 @@ public class FragmentWarnListEnvironment extends BaseFragment {
     @Override
     public int getContentViewId() {
         return R.layout.fragment_warn_list_personnel;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -217,7 +228,10 @@ public class FragmentWarnListEnvironment extends BaseFragment {
         RequestBody requestBody = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
-        mApp.getOkHttpApi().getCommonService()
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        mSubscription = mApp.getOkHttpApi().getCommonService()
                 .getVehicleAlarm(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -233,11 +247,11 @@ public class FragmentWarnListEnvironment extends BaseFragment {
                         ToastUtil.showToastShort("网络异常");
                         prl_view.setRefreshing(false);
                         // On the first page the empty view is shown, so a tap can retry. On later
-                        // pages loading is marked complete, so load-more can try again.
+                        // pages load-more is marked failed, so a tap on the footer tries again.
                         if (mCurrentPage == 1) {
                             mAdapter.setEmptyView(notDataView);
                         } else {
-                            mAdapter.loadMoreComplete();
+                            mAdapter.loadMoreFail();
                         }
                     }
 
