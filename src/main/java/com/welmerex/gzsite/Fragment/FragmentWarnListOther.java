@@ -36,6 +36,7 @@ import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,11 @@ public class FragmentWarnListOther extends BaseFragment {
      */
     private int mCurrentPage = 1;
     private View notDataView;
+    /**
+     * The request in flight, if any. A new request drops it so an older reply cannot land on the
+     * list.
+     */
+    private Subscription mSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -208,7 +214,10 @@ public class FragmentWarnListOther extends BaseFragment {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // The request runs on the io scheduler. Results come back on the main thread because every
         // callback touches views.
-        mApp.getOkHttpApi().getCommonService().getVehicleAlarm(body)
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        mSubscription = mApp.getOkHttpApi().getCommonService().getVehicleAlarm(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<VehicleAlarmBean>() {
@@ -221,12 +230,12 @@ public class FragmentWarnListOther extends BaseFragment {
                     public void onError(Throwable e) {
                         ToastUtil.showToastShort("网络异常");
                         prl_view.setRefreshing(false);
-                        // A failed first page shows the empty view. A failed later page only stops
-                        // the load-more footer.
+                        // A failed first page shows the empty view. A failed later page marks the
+                        // load-more footer failed, and a tap on it retries.
                         if (mCurrentPage == 1) {
                             mAdapter.setEmptyView(notDataView);
                         } else {
-                            mAdapter.loadMoreComplete();
+                            mAdapter.loadMoreFail();
                         }
                     }
 
