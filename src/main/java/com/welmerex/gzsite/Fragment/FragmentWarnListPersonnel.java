@@ -70,6 +70,7 @@ public class FragmentWarnListPersonnel extends BaseFragment {
      * and refresh or a company change sets it back to 1.
      */
     private int mCurrentPage = 1;
+    private int mRequestSeq;
     private View notDataView;
 
     @BindView(R.id.warn_list_personnel_swipeLayout)
@@ -191,6 +192,7 @@ public class FragmentWarnListPersonnel extends BaseFragment {
 
 
     private void initData(String code) {
+        final int requestSeq = ++mRequestSeq;
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
@@ -218,19 +220,25 @@ public class FragmentWarnListPersonnel extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         ToastUtil.showToastShort("网络异常");
                         prl_view.setRefreshing(false);
-                        // When page 1 fails the empty view is shown. When a later page fails only
-                        // the footer stops.
+                        // When page 1 fails the empty view is shown. When a later page fails the
+                        // footer is marked failed, and a tap on it retries.
                         if (mCurrentPage == 1) {
                             mAdapter.setEmptyView(notDataView);
                         } else {
-                            mAdapter.loadMoreComplete();
+                            mAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onNext(VehicleAlarmBean result) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         prl_view.setRefreshing(false);
                         try {
                             if (result != null) {
