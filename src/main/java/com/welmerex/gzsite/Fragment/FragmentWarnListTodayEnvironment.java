@@ -33,6 +33,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class FragmentWarnListTodayEnvironment extends BaseFragment {
     private static final int PAGE_SIZE = 100;
     private View notDataView;
     private TaskListBean taskListBean;
+    private Subscription mSubscription;
     /**
      * Sent unchanged as "showType" in every list request. It must be set before onCreateView for
      * the first load to use it.
@@ -149,7 +151,7 @@ public class FragmentWarnListTodayEnvironment extends BaseFragment {
 
         // The JSONObject is created before any put, so it is never null here, even if a put threw.
         RequestBody body = RequestBody.create((MediaType.parse("application/json; charset=utf-8")), jsonObject.toString());
-        mApp.getOkHttpApi().getCommonService().SSPTaskList(body).subscribeOn(Schedulers.io())
+        mSubscription = mApp.getOkHttpApi().getCommonService().SSPTaskList(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TaskListBean>() {
                     @Override
@@ -199,6 +201,14 @@ public class FragmentWarnListTodayEnvironment extends BaseFragment {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private void setRvData(List<TaskListBean.Data> reportList) {
