@@ -31,6 +31,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -52,6 +53,7 @@ public class FragmentWarnListTodayTower extends BaseFragment {
      * non-empty page arrives, so page 1 replaces the list and later pages append.
      */
     private int mCurrentPage = 1;
+    private Subscription mSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -69,6 +71,14 @@ public class FragmentWarnListTodayTower extends BaseFragment {
     @Override
     public int getContentViewId() {
         return R.layout.fragment_warn_list_personnel_new;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -96,6 +106,9 @@ public class FragmentWarnListTodayTower extends BaseFragment {
                     // Load-more is off while the list is cleared and the page reset, so a
                     // load-more trigger cannot fire against the half-reset list.
                     mAdapter.setEnableLoadMore(false);
+                    if (mSubscription != null) {
+                        mSubscription.unsubscribe();
+                    }
                     mAdapter.setNewData(null);
                     mCurrentPage = 1;
                     mAdapter.setEnableLoadMore(true);
@@ -152,7 +165,7 @@ public class FragmentWarnListTodayTower extends BaseFragment {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // The request runs on the io scheduler and the callbacks on the main thread, because they
         // touch views.
-        mApp.getOkHttpApi().getCommonService().getEmergencyResult(requestBody)
+        mSubscription = mApp.getOkHttpApi().getCommonService().getEmergencyResult(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<EmergencyResultBean>() {
@@ -168,7 +181,7 @@ public class FragmentWarnListTodayTower extends BaseFragment {
                         if (mCurrentPage == 1) {
                             mAdapter.setEmptyView(notDataView);
                         } else {
-                            mAdapter.loadMoreComplete();
+                            mAdapter.loadMoreFail();
                         }
                     }
 
