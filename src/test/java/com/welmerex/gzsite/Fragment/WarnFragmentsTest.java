@@ -33,6 +33,8 @@ import com.welmerex.gzsite.TestSupport;
 import com.welmerex.gzsite.Util.PreferenceUtil;
 import com.welmerex.gzsite.trtc.TRTCNewRoomActivity;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The warning tabs (M4, M6 to M8, M10 to M13), each in a plain AppCompatActivity (the Routine
@@ -147,6 +150,43 @@ public class WarnFragmentsTest {
         body = body(request());
         assertEquals("C2", body.getString("companyCode"));
         assertEquals(1, body.getInt("pageNum"));
+    }
+
+    @Test
+    public void aFailedLaterPageOfHelmetAlarmsIsAskedAgainOnlyWhenTheFooterIsTapped() throws Exception {
+        StringBuilder page = new StringBuilder("{\"code\":0,\"data\":{\"list\":[");
+        for (int i = 0; i < 10; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"workerId\":\"w").append(i).append("\",\"message\":\"未佩戴安全帽报警\"}");
+        }
+        reply("/api/app/event/list", page + "]}}");
+        View root = show(new FragmentWarnListTower());
+        assertEquals(1, body(request()).getInt("pageNum"));
+        RecyclerView rv = root.findViewById(R.id.rv_warn_info);
+        waitFor(() -> dataSize(rv) == 10);
+
+        // page 2 fails with an HTTP error
+        TestSupport.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+        rv.scrollToPosition(10);
+        layout(rv);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, body(request()).getInt("pageNum"));
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the footer is laid out again and waits for a tap
+        layout(rv);
+        shadowOf(getMainLooper()).idle();
+        assertNull(TestSupport.server.takeRequest(500, TimeUnit.MILLISECONDS));
+        TextView footer = (TextView) rv.getLayoutManager().findViewByPosition(10);
+        assertEquals("加载失败，点击重试", footer.getText().toString());
+        footer.performClick();
+        layout(rv);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, body(request()).getInt("pageNum"));
     }
 
     @Test
