@@ -142,6 +142,7 @@ public class FragmentWarnMeeting extends BaseFragment {
                 if (meetingBeans.size() > 0) {
                     mAdapter.setNewData(meetingBeans);
                 } else {
+                    mAdapter.setNewData(meetingBeans);
                     mAdapter.setEmptyView(notDataView);
                 }
             }
