@@ -30,6 +30,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -55,6 +56,8 @@ public class FragmentWaterDetails extends BaseFragment {
   public MyApplication mApp;
 
   private String mDeviceId;
+
+  private Subscription mSubscription;
 
   @Override
   public int getContentViewId() {
@@ -95,6 +98,9 @@ public class FragmentWaterDetails extends BaseFragment {
 
   @Override
   public void onDestroyView() {
+    if (mSubscription != null) {
+      mSubscription.unsubscribe();
+    }
     super.onDestroyView();
   }
 
@@ -108,7 +114,10 @@ public class FragmentWaterDetails extends BaseFragment {
       maps.put("deviceId", mDeviceId);
       RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
           JsonUtil.toJsonString(maps));
-      mApp.getOkHttpApi().getCommonService()
+      if (mSubscription != null) {
+        mSubscription.unsubscribe();
+      }
+      mSubscription = mApp.getOkHttpApi().getCommonService()
           .getWaterDeviceInfo(body)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
@@ -191,6 +200,8 @@ public class FragmentWaterDetails extends BaseFragment {
               }
             }
           });
+    } else {
+      prl_view.setRefreshing(false);
     }
   }
 
