@@ -177,6 +177,7 @@ public class FragmentWaterHistoryChart extends BaseFragment {
 
     LineData lineData = new LineData(lineDataSet);
     mChartWater.setData(lineData);
+    mChartWater.getAxisLeft().removeAllLimitLines();
     mChartWater.getAxisLeft().addLimitLine(ll1);
     mChartWater.getAxisLeft().addLimitLine(ll2);
     // Replays the vertical animation each time new data is set.
