@@ -170,6 +170,8 @@ public class FragmentWaterLevelMeter extends BaseFragment {
                             }
                         }
                     });
+        } else {
+            prl_view.setRefreshing(false);
         }
     }
 }
