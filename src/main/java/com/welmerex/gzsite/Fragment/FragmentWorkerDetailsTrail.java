@@ -24,6 +24,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -37,6 +38,7 @@ public class FragmentWorkerDetailsTrail extends BaseFragment {
     public MyApplication mApp;
     private WorkerTrailListAdapter trailAdapter;
     private String workerGuid;
+    private Subscription trackSubscription;
 
     @Override
     public int getContentViewId() {
@@ -62,7 +64,7 @@ public class FragmentWorkerDetailsTrail extends BaseFragment {
         } catch (Exception e) {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mApp.getOkHttpApi().getCommonService().getWorkerTrack(body)
+        trackSubscription = mApp.getOkHttpApi().getCommonService().getWorkerTrack(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WorkerTrailListBean>() {
@@ -88,6 +90,14 @@ public class FragmentWorkerDetailsTrail extends BaseFragment {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (trackSubscription != null && !trackSubscription.isUnsubscribed()) {
+            trackSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
