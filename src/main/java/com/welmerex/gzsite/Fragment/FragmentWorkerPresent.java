@@ -43,6 +43,7 @@ import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class FragmentWorkerPresent extends BaseFragment  {
     TreeRecyclerAdapter treeRecyclerAdapter;
     List<CompanyTeamAndWorkerBean.CompanyMasterlist> list_data;
     private int mLevel=-1;
+    private Subscription mSubscription;
 
     //    获取APP全局变量
     public MyApplication mApp;
@@ -127,6 +129,14 @@ public class FragmentWorkerPresent extends BaseFragment  {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public int getContentViewId() {
         return R.layout.fragment_worker_present;
     }
@@ -154,7 +164,10 @@ public class FragmentWorkerPresent extends BaseFragment  {
         MediaType mMediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mMediaType, jsonObject.toString());
 
-        mApp.getOkHttpApi().getCommonService().getServiceCompanyTeamAndWorker(body)
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        mSubscription = mApp.getOkHttpApi().getCommonService().getServiceCompanyTeamAndWorker(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CompanyTeamAndWorkerBean>() {
@@ -181,13 +194,12 @@ public class FragmentWorkerPresent extends BaseFragment  {
                                     list_data=new ArrayList<>();
                                     for (int i=0;i<result.getData().size();i++){
                                         // Only companies with at least one worker are kept. If
-                                        // none qualify, refresh is never called and the previous
-                                        // tree stays on screen.
+                                        // none qualify, the tree is cleared.
                                         if (result.getData().get(i).getServiceTeamWorkerCount()>0){
                                             list_data.add(result.getData().get(i));
-                                            refresh(list_data);
                                         }
                                     }
+                                    refresh(list_data);
                                 }
                                 else {
                                     ToastUtil.showToastShort("失败");
