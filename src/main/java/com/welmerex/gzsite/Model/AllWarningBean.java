@@ -43,7 +43,7 @@ public class AllWarningBean implements Serializable {
      * Non-static inner class: each instance needs an enclosing AllWarningBean, built outside this
      * class as outer.new AllWraning().
      */
-    public class AllWraning {
+    public class AllWraning implements Serializable {
 
         /**
          * Fields are public and also have accessors; both reach the same state.
