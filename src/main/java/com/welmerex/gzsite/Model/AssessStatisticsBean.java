@@ -40,7 +40,7 @@ public class AssessStatisticsBean implements Serializable {
     /**
      * Non-static inner class, so instances need an enclosing AssessStatisticsBean.
      */
-    public class Data {
+    public class Data implements Serializable {
         /**
          * One row per assessed type: completeNum out of totalNum, with result text and score as
          * strings, e.g. 3 of 5 complete.
