@@ -15,7 +15,7 @@ public class CompanyTeamAndWorkerBean implements Serializable {
     /**
      * Has no fields, so it carries no detail; toString prints only its default identity.
      */
-    public class Error {
+    public class Error implements Serializable {
     }
 
     private int code;
@@ -75,7 +75,7 @@ public class CompanyTeamAndWorkerBean implements Serializable {
      * class.
      */
     @TreeDataType(iClass = CompanyItemParent.class)
-    public class CompanyMasterlist {
+    public class CompanyMasterlist implements Serializable {
 
         private String guid;
         private String company_name;
@@ -152,7 +152,7 @@ public class CompanyTeamAndWorkerBean implements Serializable {
          * company instance.
          */
         @TreeDataType(iClass = TeamItemParent.class)
-        public class TeamMasterlist {
+        public class TeamMasterlist implements Serializable {
 
             private List<WorkerMasterlist> workerMasterlist;
             private String guid;
@@ -211,7 +211,7 @@ public class CompanyTeamAndWorkerBean implements Serializable {
              * Leaf level, tied to WorkerItem; holds one worker's contact and image fields.
              */
             @TreeDataType(iClass = WorkerItem.class)
-            public class WorkerMasterlist {
+            public class WorkerMasterlist implements Serializable {
 
                 private String guid;
                 private String phone;
