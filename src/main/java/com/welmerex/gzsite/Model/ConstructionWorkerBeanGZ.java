@@ -52,7 +52,7 @@ public class ConstructionWorkerBeanGZ implements Serializable {
      * Top level, tied to WorkerTeamItemParent by TreeDataType.
      */
     @TreeDataType(iClass = WorkerTeamItemParent.class)
-    public class GroupWorkerTeam {
+    public class GroupWorkerTeam implements Serializable {
 
         public String companyTeamId;
         public String companyTeamName;
@@ -100,7 +100,7 @@ public class ConstructionWorkerBeanGZ implements Serializable {
          * enclosing GroupWorkerTeam.
          */
         @TreeDataType(iClass = WorkerTeamItemChild.class)
-        public class WorkerTeamInfoList {
+        public class WorkerTeamInfoList implements Serializable {
 
             public String groupTeamId;
             public String groupTeamName;
@@ -143,7 +143,7 @@ public class ConstructionWorkerBeanGZ implements Serializable {
              * Third level, tied to WorkerTeamItemThird; needs an enclosing WorkerTeamInfoList.
              */
             @TreeDataType(iClass = WorkerTeamItemThird.class)
-            public class WorkerTeamMasterInfoList {
+            public class WorkerTeamMasterInfoList implements Serializable {
 
                 public String teamId;
                 public String teamName;
@@ -188,7 +188,7 @@ public class ConstructionWorkerBeanGZ implements Serializable {
                  * on the level above.
                  */
                 @TreeDataType(iClass = WorkerTeamItemFourth.class)
-                public class WorkerInfoList {
+                public class WorkerInfoList implements Serializable {
 
                     public String workerId;
                     public String workerName;
