@@ -590,7 +590,7 @@ public class ProjectMsgBean implements Parcelable {
             /**
              * Pairs an int type with its int total. It declares no Parcelable CREATOR of its own.
              */
-            public static class EventTypeListBean {
+            public static class EventTypeListBean implements java.io.Serializable {
 
                 private int type;
                 private int total;
