@@ -41,7 +41,7 @@ public class SpraySpotInfoBean implements Serializable {
      * SpraySpotInfoBean. Creating one by hand needs an outer instance, written as outer.new
      * Data().
      */
-    public class Data {
+    public class Data implements Serializable {
         private int pm10OnOff;
         private int sparyConfig;
         private int pm25OnOff;
