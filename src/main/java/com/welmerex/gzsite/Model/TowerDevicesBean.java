@@ -51,7 +51,7 @@ public class TowerDevicesBean implements Serializable {
      * it was. Inside TowerDevicesBean the name Error refers to this class rather than
      * java.lang.Error.
      */
-    public class Error {
+    public class Error implements Serializable {
 
     }
 
@@ -59,7 +59,7 @@ public class TowerDevicesBean implements Serializable {
      * Crane dimensions and ratings are kept as Strings, so any arithmetic needs explicit parsing.
      * The online flag is the only int.
      */
-    public class Data {
+    public class Data implements Serializable {
 
         private String cranemodel;
         private String device;
@@ -174,7 +174,7 @@ public class TowerDevicesBean implements Serializable {
          * Nested two levels deep and non-static, so creating one needs a Data instance, which in
          * turn needs a TowerDevicesBean.
          */
-        public class WorkerInfo {
+        public class WorkerInfo implements Serializable {
 
             private String worker_name;
             private String cell_phone;
