@@ -49,7 +49,7 @@ public class TowerDevicesDetailsBean implements Serializable {
      * Error declares no fields, so an instance carries no detail. Only whether it is present or
      * null can be observed.
      */
-    public class Error {
+    public class Error implements Serializable {
 
     }
 
@@ -58,7 +58,7 @@ public class TowerDevicesDetailsBean implements Serializable {
      * worker. Each part stays null until set. weightCount and collideCount are held as text, so
      * numeric use needs parsing and must handle null or non-numeric values.
      */
-    public class Data {
+    public class Data implements Serializable {
 
         private TowerData towerData;
 
@@ -134,7 +134,7 @@ public class TowerDevicesDetailsBean implements Serializable {
          * online is a primitive int, so an unset value reads as 0 and cannot be told apart from a
          * reported 0.
          */
-        public class TowerDeviceInfo {
+        public class TowerDeviceInfo implements Serializable {
 
             private String towernumber;
 
@@ -192,7 +192,7 @@ public class TowerDevicesDetailsBean implements Serializable {
          * The fields here are primitives, so any value never set reads as 0 or 0.0 rather than
          * null. Several accessors still take or return boxed Double.
          */
-        public class TowerData {
+        public class TowerData implements Serializable {
 
             private int bbno;
 
@@ -408,7 +408,7 @@ public class TowerDevicesDetailsBean implements Serializable {
          * These limits are boxed Double, so an unset limit is null rather than 0. Callers must
          * null-check before arithmetic or unboxing.
          */
-        public class TowerLimit {
+        public class TowerLimit implements Serializable {
 
             private Double toplimit;
 
@@ -447,7 +447,7 @@ public class TowerDevicesDetailsBean implements Serializable {
          * veritalalarm as Double) with primitives that default to 0. The Long ratios can hold only
          * whole numbers, while weightwarnration and torquewarnration are double.
          */
-        public class TowerAlarm {
+        public class TowerAlarm implements Serializable {
 
             private Long torquealarmration;
 
@@ -601,7 +601,7 @@ public class TowerDevicesDetailsBean implements Serializable {
         /**
          * Name and phone are plain text with no format check. Either may be null.
          */
-        public class WorkerInfo{
+        public class WorkerInfo implements Serializable {
             private String workerName;
             private String phone;
 
