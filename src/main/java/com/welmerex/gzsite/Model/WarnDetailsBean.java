@@ -37,7 +37,7 @@ public class WarnDetailsBean implements Serializable {
      * are null, not empty, until set. The getters return the stored list itself, so changes made
      * through it affect this bean.
      */
-    public class Data {
+    public class Data implements Serializable {
 
         private EventMsg eventMsg;
 
@@ -69,7 +69,7 @@ public class WarnDetailsBean implements Serializable {
          * Same three fields as ManagePeople but a separate type, so a list of one cannot hold
          * entries of the other.
          */
-        public class InvolvePeople {
+        public class InvolvePeople implements Serializable {
 
             private String workerName;
             private String workerType;
@@ -98,7 +98,7 @@ public class WarnDetailsBean implements Serializable {
 
         }
 
-        public class ManagePeople {
+        public class ManagePeople implements Serializable {
 
             private String workerName;
             private String workerType;
@@ -132,7 +132,7 @@ public class WarnDetailsBean implements Serializable {
          * Every field, including the times and the handled flag, is text. Parsing, comparing and
          * null handling are left to callers.
          */
-        public class EventMsg {
+        public class EventMsg implements Serializable {
 
             private String handelTime;
             private String warnValue;
