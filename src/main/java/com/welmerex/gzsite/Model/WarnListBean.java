@@ -1,6 +1,7 @@
 package com.welmerex.gzsite.Model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /** Reply of /api/app/site/warning_day and warning_all. */
 public class WarnListBean implements Serializable {
@@ -11,6 +12,11 @@ public class WarnListBean implements Serializable {
     }
 
     public static class Data implements Serializable {
+        private List<ListInfo> list;
+
+        public List<ListInfo> getList() {
+            return list;
+        }
 
         public static class ListInfo implements Serializable {
             private String typeName;
