@@ -425,7 +425,7 @@ public class ImageZip {
 			if (lowerBound >= upperBound) {
 				int sampleSize = lowerBound / 2;
 				while (sampleSize > sizes[1] && sizes[1] != 0) {
-					sampleSize = lowerBound / 2;
+					sampleSize = sampleSize / 2;
 					if (sampleSize < alading) {
 						sampleSize *= 2;
 						break;
