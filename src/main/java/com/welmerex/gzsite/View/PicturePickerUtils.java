@@ -2,6 +2,7 @@ package com.welmerex.gzsite.View;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -45,9 +46,22 @@ public class PicturePickerUtils {
     private static final int REQUEST_CODE_CROP_CUSTOM = 1006;
     /**
      * Path of the last photo requested, shared by the Activity and Fragment flows. It is read back
-     * when REQUEST_CODE_CAPTURE returns.
+     * when REQUEST_CODE_CAPTURE returns, from the preferences if the process was restarted meanwhile.
      */
     private static String mTakePhotoFilePath;
+    private static final String PREFS_NAME = "picture_picker";
+    private static final String KEY_TAKE_PHOTO_PATH = "take_photo_path";
+
+    private static void saveTakePhotoPath(Context context, String path) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(KEY_TAKE_PHOTO_PATH, path).apply();
+    }
+
+    private static String restoreTakePhotoPath(Context context) {
+        if (TextUtils.isEmpty(mTakePhotoFilePath)) {
+            mTakePhotoFilePath = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_TAKE_PHOTO_PATH, "");
+        }
+        return mTakePhotoFilePath;
+    }
 
     /**
      * 显示图片选择器&拍照选择器 Dialog
@@ -147,6 +161,7 @@ public class PicturePickerUtils {
         activity.startActivityForResult(intent, REQUEST_CODE_CAPTURE);
         // The path must be stored before the result arrives, since the capture case reads it back.
         mTakePhotoFilePath = temp.getAbsolutePath();
+        saveTakePhotoPath(activity, mTakePhotoFilePath);
         return temp.getAbsolutePath();
 
     }
@@ -160,6 +175,7 @@ public class PicturePickerUtils {
         File temp = new File(DirUtils.getDiskCacheDir(fragment.getActivity(), "images"),System.currentTimeMillis()+".jpg");
         // The path is set before launching, so the capture result can locate the file.
         mTakePhotoFilePath = temp.getAbsolutePath();
+        saveTakePhotoPath(fragment.getActivity(), mTakePhotoFilePath);
         Uri imageUri;
         if (Build.VERSION.SDK_INT < 24) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(temp));
@@ -203,7 +219,7 @@ public class PicturePickerUtils {
             case REQUEST_CODE_CAPTURE://拍照返回
                 // An empty path means no capture was started through this class, so there is
                 // nothing to crop.
-                if(TextUtils.isEmpty(mTakePhotoFilePath))return;
+                if(TextUtils.isEmpty(restoreTakePhotoPath(activity)))return;
 
                 // Size in whole MiB by integer division. A 10.9 MiB file gives 10 and passes, and
                 // only 11 MiB and above is rejected. A missing file has length 0.
@@ -287,7 +303,7 @@ public class PicturePickerUtils {
             case REQUEST_CODE_CAPTURE://拍照返回
 
 
-                if(TextUtils.isEmpty(mTakePhotoFilePath))return;
+                if(TextUtils.isEmpty(restoreTakePhotoPath(fragment.getActivity())))return;
 
                 long len=new File(mTakePhotoFilePath).length()/1024/1024;
                 if(len>10){
