@@ -134,6 +134,11 @@ public class CropImageView extends ImageView {
                     if (fixedAspectRatio) {
                         // the same distance on screen in both directions keeps the window square
                         float d = (x - lastX) * ((dragging == 0 || dragging == 3) ? -1 : 1);
+                        float roomX = ((dragging == 0 || dragging == 3) ? window.left : 1 - window.right) * shown.width();
+                        float roomY = ((dragging == 0 || dragging == 1) ? window.top : 1 - window.bottom) * shown.height();
+                        float spare = Math.min((window.width() - MIN_SIZE) * shown.width(),
+                                (window.height() - MIN_SIZE) * shown.height());
+                        d = Math.max(-Math.max(0, spare), Math.min(Math.min(roomX, roomY), d));
                         dx = d / shown.width() * ((dragging == 0 || dragging == 3) ? -1 : 1);
                         dy = d / shown.height() * ((dragging == 0 || dragging == 1) ? -1 : 1);
                     }
