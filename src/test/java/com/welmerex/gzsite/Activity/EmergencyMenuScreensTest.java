@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -343,5 +344,33 @@ public class EmergencyMenuScreensTest {
         assertEquals("13800000001", phones.getString(0));
         waitFor(() -> "已通知1人".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(room.getSupportFragmentManager().findFragmentByTag("notifier"));
+    }
+
+    @Test
+    public void notifyDialogStillNotifiesAfterTheRoomIsRecreated() throws Exception {
+        reply("/api/crashNew/getEmWorker", "{\"code\":0,\"data\":[{\"groupName\":\"救援组\",\"personList\":["
+                + "{\"workerName\":\"张三\",\"phone\":\"13800000001\"}]}]}");
+        reply("/api/crashNew/getEmergencyWorker", "{\"code\":0,\"data\":\"已通知1人\"}");
+        WarnMeetingBean meeting = new WarnMeetingBean();
+        meeting.setId("m1");
+        meeting.setRoomNo("r1");
+        ActivityController<TRTCNewRoomActivity> controller = Robolectric.buildActivity(TRTCNewRoomActivity.class,
+                new Intent().putExtra("room_id", "r1").putExtra("user_id", "王五").putExtra("bean", meeting)).setup();
+        click(controller.get().findViewById(R.id.btn_notifier));
+        assertEquals("/api/crashNew/getEmWorker", request().getPath());
+
+        // e.g. the phone is turned while the dialog is open
+        controller.recreate();
+        DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("notifier");
+        assertEquals("/api/crashNew/getEmWorker", request().getPath());
+        RecyclerView list = dialog.getView().findViewById(R.id.rv_user);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        click(row(list, 0).findViewById(R.id.txt_title));
+        click(row(list, 1).findViewById(R.id.cb_select));
+        click(dialog.getView().findViewById(R.id.btn_notification));
+
+        RecordedRequest notice = request();
+        assertEquals("/api/crashNew/getEmergencyWorker", notice.getPath());
+        assertEquals("r1", new JSONObject(notice.getBody().readUtf8()).getString("roomNo"));
     }
 }

@@ -57,12 +57,21 @@ public class NotifierUserManagerFragmentDialog
     private WarnMeetingBean meetingBean;
 
     /**
-     * The bean comes through the constructor instead of fragment arguments, which the
-     * ValidFragment lint check flags.
+     * The bean comes through the constructor, which the ValidFragment lint check flags; it is kept
+     * in the arguments too, so a recreated dialog still has it.
      */
     @SuppressLint("ValidFragment")
     public NotifierUserManagerFragmentDialog(WarnMeetingBean bean) {
         meetingBean = bean;
+        Bundle args = new Bundle();
+        args.putParcelable("bean", bean);
+        setArguments(args);
+    }
+
+    /**
+     * Used by the system when it recreates the dialog; meetingBean comes back from the arguments.
+     */
+    public NotifierUserManagerFragmentDialog() {
     }
 
     @Override
@@ -81,6 +90,7 @@ public class NotifierUserManagerFragmentDialog
         super.onViewCreated(view, savedInstanceState);
 
         mDialog = this;
+        meetingBean = getArguments().getParcelable("bean");
         mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_user);
         mLayoutProgress = view.findViewById(R.id.layout_progressBar);
         mLayoutNoData = view.findViewById(R.id.layout_no_data);
