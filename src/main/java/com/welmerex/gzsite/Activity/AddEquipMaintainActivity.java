@@ -245,7 +245,7 @@ public class AddEquipMaintainActivity extends SuperActivity {
                 if (editedFile != null && editedFile.exists()) {
                     picFiles.remove(picFiles.size()-1);
                     picFiles.add(editedFile);
-                    picFiles.add(editedFile);
+                    picFiles.add(photoFile);
                     NOW_SELECT_COUNT++;
                     setRvData(picFiles);
                 }
