@@ -94,7 +94,7 @@ public class ScorePersonListActivity extends SuperActivity {
                     public void onError(Throwable e) {
                         ToastUtil.showToastShort("网络异常");
                         mSwipe.setRefreshing(false);
-                        mAdapter.loadMoreComplete();
+                        mAdapter.loadMoreFail();
                     }
 
                     @Override
