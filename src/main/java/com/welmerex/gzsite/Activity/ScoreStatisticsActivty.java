@@ -91,7 +91,7 @@ public class ScoreStatisticsActivty extends SuperActivity {
                     public void onError(Throwable e) {
                         ToastUtil.showToastShort("网络异常");
                         mSwipe.setRefreshing(false);
-                        mAdapter.loadMoreComplete();
+                        mAdapter.loadMoreFail();
                     }
 
                     @Override
