@@ -137,12 +137,12 @@ public class FragmentWaterHistoryList extends BaseFragment {
                         ToastUtil.showToastShort("网络异常");
                         mSwipe.setRefreshing(false);
                         // On page 1 the empty view replaces the list. On later pages the footer is
-                        // closed but mCurrentPage is unchanged, so the next load-more retries that
+                        // marked failed and mCurrentPage is unchanged, so a tap on it retries that
                         // page.
                         if (mCurrentPage == 1) {
                             mAdapter.setEmptyView(notDataView);
                         } else {
-                            mAdapter.loadMoreComplete();
+                            mAdapter.loadMoreFail();
                         }
                     }
 
