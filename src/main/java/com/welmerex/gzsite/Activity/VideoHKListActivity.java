@@ -81,9 +81,10 @@ public class VideoHKListActivity extends SuperActivity {
         initAdapter();
         addHeadView();
         // With no company codes, no request is sent and the list stays empty. Otherwise the first
-        // entry's loginId is loaded, whatever its level.
+        // company the spinner offers is loaded, or the first entry when it offers none.
         if (mApp.userProfile.getUserInfo() != null && mApp.userProfile.getUserInfo().getCompanyCodeList() != null && mApp.userProfile.getUserInfo().getCompanyCodeList().size() > 0) {
-            mCompanyCode = mApp.userProfile.getUserInfo().getCompanyCodeList().get(0).getLoginId();
+            if (mCompanyCode == null)
+                mCompanyCode = mApp.userProfile.getUserInfo().getCompanyCodeList().get(0).getLoginId();
             initTokenData(mCompanyCode);
         }
     }
@@ -280,6 +281,7 @@ public class VideoHKListActivity extends SuperActivity {
         // The spinner gets data and a listener only when at least one company qualifies. The
         // header is added either way.
         if (datasetcount.size() > 0) {
+            mCompanyCode = mCompanyCodeList.get(0);
             spinner.attachDataSource(datasetcount);
             spinner.setSelectedIndex(0);
             spinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
