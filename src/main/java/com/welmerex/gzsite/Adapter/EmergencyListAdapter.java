@@ -40,16 +40,21 @@ public class EmergencyListAdapter extends BaseQuickAdapter<EmergencyResultBean.D
         if (item!=null){
 
 
-            // With no image string the ImageView keeps what it showed before.
+            // With no image string the ImageView is emptied, as when first inflated.
             if (item.getCrashEventImage()!=null){
                 Glide.with(context).
                         load(item.getCrashEventImage()).
                         error(R.mipmap.zanwu).placeholder(R.mipmap.zanwu).
                         into(titile_img);
+            }else {
+                Glide.clear(titile_img);
+                titile_img.setImageDrawable(null);
             }
 
             if (item.getCrashTypeId()!=null){
                 text_one.setText(item.getCrashTypeId());
+            }else {
+                text_one.setText("");
             }
 
             if (item.getLevel()!=null){
@@ -72,6 +77,8 @@ public class EmergencyListAdapter extends BaseQuickAdapter<EmergencyResultBean.D
                         text_two.setTextColor(Color.rgb(0, 0, 255));
                         break;
                 }
+            }else {
+                text_two.setText("");
             }
 
             if (item.getStatus()!=null){
@@ -88,14 +95,20 @@ public class EmergencyListAdapter extends BaseQuickAdapter<EmergencyResultBean.D
                         text_three.setText("已结束");
                         break;
                 }
+            }else {
+                text_three.setText("");
             }
 
             if (item.getCrashCreater()!=null){
                 text_four.setText(item.getCrashCreater());
+            }else {
+                text_four.setText("");
             }
 
             if (item.getCreateTime()!=null){
                 text_fiv.setText(item.getCreateTime());
+            }else {
+                text_fiv.setText("");
             }
 
 
