@@ -21,22 +21,30 @@ public class WarnMeetingAdapter extends BaseQuickAdapter<WarnMeetingBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, WarnMeetingBean item) {
-        // A null image leaves the view as it is. While loading or on failure the zanwu mipmap is
-        // shown.
+        // A null image empties the view. While loading or on failure the zanwu mipmap is shown.
+        ImageView titile_img = helper.getView(R.id.img);
         if(item.getImg()!=null){
-            ImageView titile_img = helper.getView(R.id.img);
             Glide.with(context).load(item.getImg()).error(R.mipmap.zanwu).placeholder(R.mipmap.zanwu).into(titile_img);
+        }else{
+            Glide.clear(titile_img);
+            titile_img.setImageDrawable(null);
         }
-        // Empty fields are skipped, so the view keeps its current text.
+        // An empty field clears its view's text.
         if(!StringUtils.isEmpty(item.getRoomNo())){
             helper.setText(R.id.text_room, item.getRoomNo());
+        }else{
+            helper.setText(R.id.text_room, "");
         }
         if(!StringUtils.isEmpty(item.getMeetingName())){
             helper.setText(R.id.text_name, item.getMeetingName());
 
+        }else{
+            helper.setText(R.id.text_name, "");
         }
         if(!StringUtils.isEmpty(item.getCrashCreater())){
             helper.setText(R.id.text_type, item.getCrashCreater());
+        }else{
+            helper.setText(R.id.text_type, "");
         }
         if(!StringUtils.isEmpty(item.getLevel())){
             TextView textView = helper.getView(R.id.text_level);
@@ -56,9 +64,13 @@ public class WarnMeetingAdapter extends BaseQuickAdapter<WarnMeetingBean, BaseVi
                     textView.setTextColor(Color.rgb(0,0,255));
                     break;
             }
+        }else{
+            helper.setText(R.id.text_level, "");
         }
         if(!StringUtils.isEmpty(item.getCreateTime())){
             helper.setText(R.id.text_time, item.getCreateTime());
+        }else{
+            helper.setText(R.id.text_time, "");
         }
     }
 }
