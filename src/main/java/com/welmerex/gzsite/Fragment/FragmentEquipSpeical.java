@@ -43,6 +43,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -75,6 +76,7 @@ public class FragmentEquipSpeical extends BaseFragment {
     private Context mActivity;
     private String vehicleCode;
     List<String> list_img;
+    private Subscription subscription;
     TaskImageAdapter taskPicAdapter;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -141,7 +143,7 @@ public class FragmentEquipSpeical extends BaseFragment {
 
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mApp.getOkHttpApi().getCommonService()
+        subscription = mApp.getOkHttpApi().getCommonService()
                 .getEquipmentData(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,10 +154,10 @@ public class FragmentEquipSpeical extends BaseFragment {
 
                     }
 
-                    // Failures end the spinner with no message to the user.
                     @Override
                     public void onError(Throwable e) {
                         prl_view.setRefreshing(false);
+                        ToastUtil.showToastShort("请求失败");
                     }
 
                     @Override
@@ -230,9 +232,8 @@ public class FragmentEquipSpeical extends BaseFragment {
         for (int i = 0; i < list_img.size(); i++) {
             UserViewInfo userViewInfo = new UserViewInfo(String.valueOf(list_img.get(i)));
             userViewInfo.setUrl(String.valueOf(list_img.get(i)));
-            // The entry at index 6 is left out of the preview list. Every other path is wrapped
-            // with its url set to that same path.
-            if (i == 6 || i == list_img.size()) {
+            // Every path is wrapped with its url set to that same path.
+            if (i == list_img.size()) {
 
             } else {
                 list.add(userViewInfo);
@@ -248,6 +249,9 @@ public class FragmentEquipSpeical extends BaseFragment {
     }
     @Override
     public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         super.onDestroyView();
     }
 }
