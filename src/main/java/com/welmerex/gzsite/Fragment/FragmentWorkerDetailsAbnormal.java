@@ -56,6 +56,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -100,6 +101,7 @@ public class FragmentWorkerDetailsAbnormal extends BaseFragment  implements OnCh
     int endDay;
 
     private WarningBean warningBean;
+    private Subscription warnSubscription;
 
     @Override
     public int getContentViewId() {
@@ -181,7 +183,7 @@ public class FragmentWorkerDetailsAbnormal extends BaseFragment  implements OnCh
         }
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mApp.getOkHttpApi().getCommonService()
+        warnSubscription = mApp.getOkHttpApi().getCommonService()
                 .countWarnEventByWorkerGuid(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -384,6 +386,14 @@ public class FragmentWorkerDetailsAbnormal extends BaseFragment  implements OnCh
 
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (warnSubscription != null) {
+            warnSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onAttach(Activity activity) {
