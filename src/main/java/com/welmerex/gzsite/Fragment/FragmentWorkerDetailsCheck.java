@@ -22,6 +22,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ public class FragmentWorkerDetailsCheck extends BaseFragment {
 
     public MyApplication mApp;
     private String workerGuid;
+    private Subscription attendanceSubscription;
 
     @Override
     public int getContentViewId() {
@@ -62,7 +64,7 @@ public class FragmentWorkerDetailsCheck extends BaseFragment {
         } catch (Exception e) {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mApp.getOkHttpApi().getCommonService().getWorkerAttendace(body)
+        attendanceSubscription = mApp.getOkHttpApi().getCommonService().getWorkerAttendace(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WorkerAttendaceBean>() {
@@ -91,6 +93,14 @@ public class FragmentWorkerDetailsCheck extends BaseFragment {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (attendanceSubscription != null) {
+            attendanceSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
