@@ -419,7 +419,7 @@ public class AddUserActivity extends SuperActivity {
                                 }
 
                                 Itemstwo[Itemstwo.length - 1] = "请选择工种";
-                                final ArrayAdapter<String> adapterone =  new ArrayAdapter<String>(AddUserActivity.this, R.layout.custom_spinner_item,Itemstwo) {
+                                final ArrayAdapter<String> adaptertwo =  new ArrayAdapter<String>(AddUserActivity.this, R.layout.custom_spinner_item,Itemstwo) {
                                     @Override
                                     public View getView(int position, View convertView, ViewGroup parent) {
                                         View v = super.getView(position, convertView, parent);
@@ -430,8 +430,8 @@ public class AddUserActivity extends SuperActivity {
                                         return count > 0 ? count - 1 : count;
                                     }
                                 };
-                                adapterone.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                spinnerTwo.setAdapter(adapterone);
+                                adaptertwo.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                spinnerTwo.setAdapter(adaptertwo);
                                 spinnerTwo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                     @Override
                                     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {

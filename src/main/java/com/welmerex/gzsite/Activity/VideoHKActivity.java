@@ -214,7 +214,7 @@ public class VideoHKActivity extends SuperActivity {
                     String capUrl = EZOpenSDK.getInstance().captureCamera(mVideo.getDeviceSerial(), mVideo.getChannelNo());
                     url = capUrl;
                     Log.e("info", capUrl);
-                    makeToastByHandlerPost(capUrl);
+                    downloadImgByHandlerPost(capUrl);
                 } catch (BaseException e) {
                     e.printStackTrace();
                     picHandler.post(() -> ToastUtil.showToastShort(e.getMessage()));
@@ -224,13 +224,13 @@ public class VideoHKActivity extends SuperActivity {
         }).start();
     }
 
-    private void makeToastByHandlerPost(final String msg) {
+    private void downloadImgByHandlerPost(final String imgUrl) {
 
         // Moves the image download back to the main thread, where picHandler was created.
         picHandler.post(new Runnable() {
             @Override
             public void run() {
-                SaveImgUtils.donwloadImg(VideoHKActivity.this, msg);
+                SaveImgUtils.donwloadImg(VideoHKActivity.this, imgUrl);
             }
         });
     }

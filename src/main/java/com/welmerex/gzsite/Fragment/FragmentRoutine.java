@@ -311,51 +311,51 @@ public class FragmentRoutine extends BaseFragment {
             values2.add(new Entry(i + 1, value));
         }
         // create a dataset and give it a type
-        LineDataSet setBloodData = new LineDataSet(values, mData.get(0).getDate1());
-        setBloodData.setDrawIcons(false);
-        setBloodData.setColor(Color.parseColor("#FD5AA1")); // 折线的颜色
-        setBloodData.setCircleColor(Color.parseColor("#FD5AA1")); // 拐点颜色
-        setBloodData.setCircleHoleColor(Color.parseColor("#FFFFFF")); // 拐点中心空的颜色
+        LineDataSet firstPeriodSet = new LineDataSet(values, mData.get(0).getDate1());
+        firstPeriodSet.setDrawIcons(false);
+        firstPeriodSet.setColor(Color.parseColor("#FD5AA1")); // 折线的颜色
+        firstPeriodSet.setCircleColor(Color.parseColor("#FD5AA1")); // 拐点颜色
+        firstPeriodSet.setCircleHoleColor(Color.parseColor("#FFFFFF")); // 拐点中心空的颜色
         // 是否显示每一个点的值
-        setBloodData.setDrawValues(true);
-        setBloodData.setDrawIcons(false);
+        firstPeriodSet.setDrawValues(true);
+        firstPeriodSet.setDrawIcons(false);
         // 设置是否填充内部
-        setBloodData.setDrawFilled(true);
+        firstPeriodSet.setDrawFilled(true);
         // 设置填充颜色
-        setBloodData.setFillDrawable(ResUtils.getDrawable(R.drawable.fade_red));//设置阴影
+        firstPeriodSet.setFillDrawable(ResUtils.getDrawable(R.drawable.fade_red));//设置阴影
         // 设置是否绘制数据圆即显示的点
-        setBloodData.setDrawCircles(true);
+        firstPeriodSet.setDrawCircles(true);
         // 绘制空心圆点
-        setBloodData.setDrawCircleHole(true);
-        setBloodData.setCircleRadius(3f); //折线点的实心半径
-        setBloodData.setDrawHorizontalHighlightIndicator(false); // set this to false to disable the horizontal highlight indicator
-        setBloodData.setMode(LineDataSet.Mode.CUBIC_BEZIER); // 设置曲线形状,CUBIC_BEZIER 贝塞尔曲线;LINEAR-折线
+        firstPeriodSet.setDrawCircleHole(true);
+        firstPeriodSet.setCircleRadius(3f); //折线点的实心半径
+        firstPeriodSet.setDrawHorizontalHighlightIndicator(false); // set this to false to disable the horizontal highlight indicator
+        firstPeriodSet.setMode(LineDataSet.Mode.CUBIC_BEZIER); // 设置曲线形状,CUBIC_BEZIER 贝塞尔曲线;LINEAR-折线
         // Counts are whole numbers, so values are shown as truncated ints with no decimals.
-        setBloodData.setValueFormatter(new ValueFormatter() {
+        firstPeriodSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return String.valueOf((int) value);
             }
         });
-        LineDataSet setHeartData = new LineDataSet(values2, mData.get(1).getDate2());
-        setHeartData.setDrawIcons(false);
-        setHeartData.setColor(Color.parseColor("#6ADAFF")); // 折线的颜色
-        setHeartData.setCircleColor(Color.parseColor("#6ADAFF")); // 拐点颜色
-        setHeartData.setCircleHoleColor(Color.parseColor("#FFFFFF")); // 拐点中心空的颜色
-        setHeartData.setDrawValues(true);
-        setHeartData.setDrawIcons(false);
+        LineDataSet secondPeriodSet = new LineDataSet(values2, mData.get(1).getDate2());
+        secondPeriodSet.setDrawIcons(false);
+        secondPeriodSet.setColor(Color.parseColor("#6ADAFF")); // 折线的颜色
+        secondPeriodSet.setCircleColor(Color.parseColor("#6ADAFF")); // 拐点颜色
+        secondPeriodSet.setCircleHoleColor(Color.parseColor("#FFFFFF")); // 拐点中心空的颜色
+        secondPeriodSet.setDrawValues(true);
+        secondPeriodSet.setDrawIcons(false);
         // 设置是否填充内部
-        setHeartData.setDrawFilled(true);
+        secondPeriodSet.setDrawFilled(true);
         // 设置填充颜色
-        setHeartData.setFillDrawable(ResUtils.getDrawable(R.drawable.fade_cyan));//设置阴影
+        secondPeriodSet.setFillDrawable(ResUtils.getDrawable(R.drawable.fade_cyan));//设置阴影
         // 设置是否绘制数据圆即显示的点
-        setHeartData.setDrawCircles(true);
+        secondPeriodSet.setDrawCircles(true);
         // 绘制空心圆点
-        setHeartData.setDrawCircleHole(true);
-        setHeartData.setCircleRadius(3f); //折线点的实心半径
-        setHeartData.setDrawHorizontalHighlightIndicator(false); // set this to false to disable the horizontal highlight indicator
-        setHeartData.setMode(LineDataSet.Mode.CUBIC_BEZIER); // 设置曲线形状,CUBIC_BEZIER 贝塞尔曲线;LINEAR-折线
-        setHeartData.setValueFormatter(new ValueFormatter() {
+        secondPeriodSet.setDrawCircleHole(true);
+        secondPeriodSet.setCircleRadius(3f); //折线点的实心半径
+        secondPeriodSet.setDrawHorizontalHighlightIndicator(false); // set this to false to disable the horizontal highlight indicator
+        secondPeriodSet.setMode(LineDataSet.Mode.CUBIC_BEZIER); // 设置曲线形状,CUBIC_BEZIER 贝塞尔曲线;LINEAR-折线
+        secondPeriodSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return String.valueOf((int) value);
@@ -363,8 +363,8 @@ public class FragmentRoutine extends BaseFragment {
         });
         // 添加数据集
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
-        dataSets.add(setBloodData); // 添加第一条数据线
-        dataSets.add(setHeartData); // 添加第二条数据线
+        dataSets.add(firstPeriodSet); // 添加第一条数据线
+        dataSets.add(secondPeriodSet); // 添加第二条数据线
 
         LineData data = new LineData(dataSets);
         mLineChart.getXAxis().setValueFormatter(new ValueFormatter() {
@@ -381,7 +381,7 @@ public class FragmentRoutine extends BaseFragment {
         });
         // The maximum is the count + 1: for 5 points the axis runs 0 to 6, leaving one empty slot
         // on each side.
-        mLineChart.getXAxis().setAxisMaximum(setBloodData.getEntryCount() + 1);
+        mLineChart.getXAxis().setAxisMaximum(firstPeriodSet.getEntryCount() + 1);
 
         // set data
         mLineChart.setData(data);

@@ -65,7 +65,7 @@ public class AuthModuleManager {
             List<UserInfoBean.LoginAuthListBean> modules = user.getLoginAuthList();
             // Matching is exact string equality, so codes such as "1" and "10" never collide, and
             // only the first match is used.
-            List<UserInfoBean.LoginAuthListBean> filter = modules.stream().filter(user2 -> user2.getModule().equals(module)).collect(Collectors.toList());
+            List<UserInfoBean.LoginAuthListBean> filter = modules.stream().filter(auth -> auth.getModule().equals(module)).collect(Collectors.toList());
             if (filter.size() > 0) {
                 UserInfoBean.LoginAuthListBean loginAuthListBean = filter.get(0);
                 // The level text becomes an int, e.g. "2" yields ALL_AUTH.
