@@ -19,11 +19,11 @@ public class AnalyticsDB {
 		String path = context.getFilesDir().getAbsolutePath();
 		// Trims the bundled script's URL at the last '/', so the helper receives the directory
 		// holding the SQL scripts rather than the file itself.
-		String sss = AnalyticsDB.class.getResource("analytics_create_1.sql").toString();
-		String substring = sss.substring(0, sss.lastIndexOf("/"));
+		String scriptUrl = AnalyticsDB.class.getResource("analytics_create_1.sql").toString();
+		String scriptDir = scriptUrl.substring(0, scriptUrl.lastIndexOf("/"));
 		URL url = null;
 		try {
-			url = new URL(substring);
+			url = new URL(scriptDir);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
