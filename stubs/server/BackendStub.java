@@ -90,12 +90,12 @@ public class BackendStub {
 
     /** Appends each part's name, and the file name and size of a file part. */
     private static void appendParts(StringBuilder log, byte[] body, String contentType) {
-        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
-        if (!b.find()) {
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+        if (!boundary.find()) {
             return;
         }
         String all = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : all.split("--" + Pattern.quote(b.group(1)))) {
+        for (String part : all.split("--" + Pattern.quote(boundary.group(1)))) {
             int headerEnd = part.indexOf("\r\n\r\n");
             if (headerEnd < 0) {
                 continue;
