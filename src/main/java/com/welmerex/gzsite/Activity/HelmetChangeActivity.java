@@ -18,6 +18,7 @@ import com.welmerex.gzsite.Application.MyApplication;
 import com.welmerex.gzsite.BaseActivity.SuperActivity;
 import com.welmerex.gzsite.Model.bingingBean;
 import com.welmerex.gzsite.R;
+import com.welmerex.gzsite.Util.ConstantUtil;
 import com.welmerex.gzsite.Util.ToastUtil;
 import com.kongzue.dialog.v3.WaitDialog;
 
@@ -73,9 +74,9 @@ public class HelmetChangeActivity extends SuperActivity {
                 break;
             case R.id.text_qrcode:
                 Intent openCameraIntent = new Intent(this, CaptureActivity.class);
-                // Request code 9001 must match the case in onActivityResult, or the scanned SN is
-                // never copied into the field.
-                startActivityForResult(openCameraIntent, 9001);
+                // Request code ConstantUtil.REQUEST_QR_CODE must match the case in onActivityResult,
+                // or the scanned SN is never copied into the field.
+                startActivityForResult(openCameraIntent, ConstantUtil.REQUEST_QR_CODE);
                 break;
             case R.id.btn_unbind:
                 // Only an empty field is refused. Whitespace passes and is sent as typed.
@@ -171,7 +172,7 @@ public class HelmetChangeActivity extends SuperActivity {
             return;
         }
         switch (requestCode) {
-            case 9001:
+            case ConstantUtil.REQUEST_QR_CODE:
                 if (data != null) {
                     // Only the text before the first comma is kept, so "A1,x" gives "A1". A result
                     // with no comma is used whole.

@@ -27,6 +27,7 @@ import com.welmerex.gzsite.Model.PersonListsBean;
 import com.welmerex.gzsite.Model.UserInfoBean;
 import com.welmerex.gzsite.Model.bingingBean;
 import com.welmerex.gzsite.R;
+import com.welmerex.gzsite.Util.ConstantUtil;
 import com.welmerex.gzsite.Util.ToastUtil;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.xuexiang.xutil.common.StringUtils;
@@ -334,7 +335,7 @@ public class HelmetDetailActivity extends SuperActivity {
                 break;
             case R.id.text_qrcode:
                 Intent openCameraIntent = new Intent(this, CaptureActivity.class);
-                startActivityForResult(openCameraIntent, 9001);
+                startActivityForResult(openCameraIntent, ConstantUtil.REQUEST_QR_CODE);
                 break;
             case R.id.btn_reset:
                 // Only the SN is cleared. The chosen company, team and worker stay.
@@ -435,10 +436,10 @@ public class HelmetDetailActivity extends SuperActivity {
             return;
         }
         switch (requestCode) {
-            case 9001:
+            case ConstantUtil.REQUEST_QR_CODE:
                 if (data != null) {
-                    // Only the text before the first comma is kept. 9001 matches the request code
-                    // used by the scan button.
+                    // Only the text before the first comma is kept. ConstantUtil.REQUEST_QR_CODE
+                    // matches the request code used by the scan button.
                     sn = data.getStringExtra("result").split(",")[0];
                     ed_sn.setText(sn);
                 }

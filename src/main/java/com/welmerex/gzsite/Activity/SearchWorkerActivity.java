@@ -22,6 +22,7 @@ import com.welmerex.gzsite.Application.MyApplication;
 import com.welmerex.gzsite.BaseActivity.SuperActivity;
 import com.welmerex.gzsite.Model.SearchWorkerBean;
 import com.welmerex.gzsite.R;
+import com.welmerex.gzsite.Util.ConstantUtil;
 import com.welmerex.gzsite.Util.ToastUtil;
 import com.kongzue.dialog.v3.WaitDialog;
 
@@ -204,9 +205,9 @@ public class SearchWorkerActivity extends SuperActivity {
     @Override
     public void onActivityResult(int requestCode,int resultCode,Intent data){
         super.onActivityResult(requestCode, resultCode, data);
-        // 9001 must match the request code used to launch CaptureActivity. The scanner's "result"
-        // extra becomes the search name.
-        if (resultCode == RESULT_OK && requestCode == 9001) {
+        // ConstantUtil.REQUEST_QR_CODE must match the request code used to launch CaptureActivity.
+        // The scanner's "result" extra becomes the search name.
+        if (resultCode == RESULT_OK && requestCode == ConstantUtil.REQUEST_QR_CODE) {
             if (data != null) {
                 String result = data.getStringExtra("result");
                 initData(result);
@@ -220,7 +221,7 @@ public class SearchWorkerActivity extends SuperActivity {
         switch (view.getId()) {
             case R.id.icon_bar_scan:
                             Intent intent = new Intent(SearchWorkerActivity.this, CaptureActivity.class);
-                            startActivityForResult(intent, 9001);
+                            startActivityForResult(intent, ConstantUtil.REQUEST_QR_CODE);
                 break;
             case R.id.search_back:
                 finish();

@@ -20,6 +20,7 @@ import com.welmerex.gzsite.Application.MyApplication;
 import com.welmerex.gzsite.BaseActivity.SuperActivity;
 import com.welmerex.gzsite.Model.BaseIntResponse;
 import com.welmerex.gzsite.R;
+import com.welmerex.gzsite.Util.ConstantUtil;
 import com.welmerex.gzsite.Util.ToastUtil;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.xuexiang.xutil.common.StringUtils;
@@ -77,16 +78,16 @@ EditText mTxtCode;
 
     }
     /**
-     * Fills the two fields only from a scan started with request code 9001. Only the first two
-     * comma-separated parts are used, so "A,B,C" sets the ID to A and the code to B. A result with
-     * fewer than two parts leaves both fields unchanged.
+     * Fills the two fields only from a scan started with request code ConstantUtil.REQUEST_QR_CODE.
+     * Only the first two comma-separated parts are used, so "A,B,C" sets the ID to A and the code
+     * to B. A result with fewer than two parts leaves both fields unchanged.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // scan result has the form "deviceId,serialNumber"
-        if (resultCode == RESULT_OK && requestCode == 9001 && data != null)
+        if (resultCode == RESULT_OK && requestCode == ConstantUtil.REQUEST_QR_CODE && data != null)
         {
             String content = data.getStringExtra("result");
             String[] strlist = content.split(",");
@@ -108,9 +109,9 @@ EditText mTxtCode;
             break;
         case R.id.icon_right:
             Intent intent = new Intent(this, CaptureActivity.class);
-            // 9001 must match the request code checked in onActivityResult, or scan results are
-            // ignored.
-            startActivityForResult(intent, 9001);
+            // ConstantUtil.REQUEST_QR_CODE must match the request code checked in onActivityResult,
+            // or scan results are ignored.
+            startActivityForResult(intent, ConstantUtil.REQUEST_QR_CODE);
             break;
         case R.id.bt_select:
             // Only the length is checked here: the ID must be exactly 15 characters and the serial

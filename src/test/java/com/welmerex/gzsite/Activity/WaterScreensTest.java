@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.welmerex.gzsite.R;
 import com.welmerex.gzsite.TestSupport;
+import com.welmerex.gzsite.Util.ConstantUtil;
 
 import io.github.xudaojie.qrcodelib.CaptureActivity;
 
@@ -88,7 +89,7 @@ public class WaterScreensTest {
         click(activity, R.id.icon_right);
         ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
-        assertEquals(9001, scan.requestCode);
+        assertEquals(ConstantUtil.REQUEST_QR_CODE, scan.requestCode);
         shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK,
                 new Intent().putExtra("result", "860000000000001,A1B2C3D4E5F6"));
         assertEquals("860000000000001", text(activity, R.id.text_id));
