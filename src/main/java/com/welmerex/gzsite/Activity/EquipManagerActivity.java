@@ -64,7 +64,7 @@ public class EquipManagerActivity extends SuperActivity {
                 break;
             case R.id.linear_one:
                 //入库
-                if (AuthModuleManager.getModuleAuth("6") < 2) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.DEVICE_AUTH) < AuthModuleManager.ALL_AUTH) {
                     ToastUtil.showToastShort(ResUtils.getString(R.string.no_permission));
                     return;
                 }
@@ -73,7 +73,7 @@ public class EquipManagerActivity extends SuperActivity {
                 break;
             case R.id.linear_two:
                 //出库
-                if (AuthModuleManager.getModuleAuth("6") < 2) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.DEVICE_AUTH) < AuthModuleManager.ALL_AUTH) {
                     ToastUtil.showToastShort(ResUtils.getString(R.string.no_permission));
                     return;
                 }

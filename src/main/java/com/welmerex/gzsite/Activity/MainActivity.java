@@ -299,8 +299,8 @@ public class MainActivity extends SuperActivity implements EasyPermission.Permis
             case R.id.ll_bottom_rl_two:
                 // Only a value of 2 or more opens BuildTaskActivity. Any lower value shows the
                 // no-permission message.
-                int buildTaskAuth = AuthModuleManager.getModuleAuth("13");
-                if (buildTaskAuth >= 2) {
+                int buildTaskAuth = AuthModuleManager.getModuleAuth(AuthModuleManager.TAKE_PHOTO_AUTH);
+                if (buildTaskAuth >= AuthModuleManager.ALL_AUTH) {
                     Intent it = new Intent(MainActivity.this, BuildTaskActivity.class);
                     Bundle mBundle = new Bundle();
                     mBundle.putString("isChange", "0");

@@ -65,7 +65,7 @@ public class ScoreMainActivity extends SuperActivity{
             case R.id.linear_one:
                 // Module "11" needs an auth level of at least 2. Lower levels get a toast and stay
                 // on this screen.
-                if(AuthModuleManager.getModuleAuth("11")<2){
+                if(AuthModuleManager.getModuleAuth("11")<AuthModuleManager.ALL_AUTH){
                     ToastUtil.showToastShort(ResUtils.getString(R.string.no_permission));
                     break;
                 }

@@ -68,7 +68,7 @@ public class SecurityCatActivity extends SuperActivity {
             case R.id.linear_one:
                 // Levels below 2 show the no-permission toast and return without navigating. The
                 // same check guards linear_two, while linear_three has none.
-                if (AuthModuleManager.getModuleAuth("7") < 2) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.HELMET_AUTH) < AuthModuleManager.ALL_AUTH) {
                     ToastUtil.showToastShort(ResUtils.getString(R.string.no_permission));
                     return;
                 }
@@ -76,7 +76,7 @@ public class SecurityCatActivity extends SuperActivity {
                 startActivity(intent);
                 break;
             case R.id.linear_two:
-                if (AuthModuleManager.getModuleAuth("7") < 2) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.HELMET_AUTH) < AuthModuleManager.ALL_AUTH) {
                     ToastUtil.showToastShort(ResUtils.getString(R.string.no_permission));
                     return;
                 }

@@ -399,7 +399,7 @@ public class ShipListActivity extends SuperActivity {
             case R.id.btn_add:
                 // Adding a ship needs an auth level of 2 or more for module "11". Lower levels
                 // only get a toast.
-                if (AuthModuleManager.getModuleAuth("11") < 2){//判断权限
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.SHIP_AUTH) < AuthModuleManager.ALL_AUTH){//判断权限
                     ToastUtil.showToastShort(ResUtils.getString(R.string.no_permission));
                 }else {
                     Intent intent = new Intent(this, ShipAddActivity.class);

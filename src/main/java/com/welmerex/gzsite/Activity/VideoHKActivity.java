@@ -289,9 +289,9 @@ public class VideoHKActivity extends SuperActivity {
     private View.OnClickListener ZoomInListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Camera control needs getModuleAuth("2") of at least 2. Below that, a toast is shown
-            // and neither the log entry nor the command is sent.
-            if (AuthModuleManager.getModuleAuth("2") < 2) {
+            // Camera control needs getModuleAuth(VIDEO_AUTH) of at least ALL_AUTH. Below that, a
+            // toast is shown and neither the log entry nor the command is sent.
+            if (AuthModuleManager.getModuleAuth(AuthModuleManager.VIDEO_AUTH) < AuthModuleManager.ALL_AUTH) {
                 ToastUtil.showToastShort(ResUtils.getString(R.string.no_permission));
                 return;
             }
@@ -325,7 +325,7 @@ public class VideoHKActivity extends SuperActivity {
     private View.OnClickListener ZoomOutListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (AuthModuleManager.getModuleAuth("2") < 2) {
+            if (AuthModuleManager.getModuleAuth(AuthModuleManager.VIDEO_AUTH) < AuthModuleManager.ALL_AUTH) {
                 ToastUtil.showToastShort(ResUtils.getString(R.string.no_permission));
                 return;
             }
@@ -357,7 +357,7 @@ public class VideoHKActivity extends SuperActivity {
         @Override
         public void onClick(View v) {
 
-            if (AuthModuleManager.getModuleAuth("2") < 2) {
+            if (AuthModuleManager.getModuleAuth(AuthModuleManager.VIDEO_AUTH) < AuthModuleManager.ALL_AUTH) {
                 ToastUtil.showToastShort(ResUtils.getString(R.string.no_permission));
                 return;
             }
@@ -386,7 +386,7 @@ public class VideoHKActivity extends SuperActivity {
     private View.OnClickListener RightListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (AuthModuleManager.getModuleAuth("2") < 2) {
+            if (AuthModuleManager.getModuleAuth(AuthModuleManager.VIDEO_AUTH) < AuthModuleManager.ALL_AUTH) {
                 ToastUtil.showToastShort(ResUtils.getString(R.string.no_permission));
                 return;
             }
@@ -415,7 +415,7 @@ public class VideoHKActivity extends SuperActivity {
     private View.OnClickListener UpListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (AuthModuleManager.getModuleAuth("2") < 2) {
+            if (AuthModuleManager.getModuleAuth(AuthModuleManager.VIDEO_AUTH) < AuthModuleManager.ALL_AUTH) {
                 ToastUtil.showToastShort(ResUtils.getString(R.string.no_permission));
                 return;
             }
@@ -445,7 +445,7 @@ public class VideoHKActivity extends SuperActivity {
     private View.OnClickListener DownListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (AuthModuleManager.getModuleAuth("2") < 2) {
+            if (AuthModuleManager.getModuleAuth(AuthModuleManager.VIDEO_AUTH) < AuthModuleManager.ALL_AUTH) {
                 ToastUtil.showToastShort(ResUtils.getString(R.string.no_permission));
                 return;
             }

@@ -127,7 +127,7 @@ public class WaterDeviceDetailsActivity extends SuperActivity {
                 }
                 // Unbinding needs module "11" at auth level 2 or higher. Below that, only a
                 // no-permission toast shows and no dialog opens.
-                if(AuthModuleManager.getModuleAuth("11") < 2){
+                if(AuthModuleManager.getModuleAuth(AuthModuleManager.SHIP_AUTH) < AuthModuleManager.ALL_AUTH){
                     ToastUtil.showToastShort(ResUtils.getString(R.string.no_permission));
                 }else{
                     AlertDialog.Builder builder=new  AlertDialog.Builder(this);

@@ -125,7 +125,7 @@ public class WaterDeviceListActivity extends SuperActivity {
                     startActivity(intent);
                 } else {
                     ///点击进入绑定时权限判断
-                    if(AuthModuleManager.getModuleAuth("11") >= 2){
+                    if(AuthModuleManager.getModuleAuth(AuthModuleManager.SHIP_AUTH) >= AuthModuleManager.ALL_AUTH){
                         Intent intent = new Intent(WaterDeviceListActivity.this, WaterDeviceBindActivity.class);
                         intent.putExtra("code", Objects.requireNonNull(((WaterDeviceListBean.DataBean.ListBean) adapter.getItem(position))).getDeviceId());
                         intent.putExtra("companyCode", mCompanyCode);
@@ -370,7 +370,7 @@ public class WaterDeviceListActivity extends SuperActivity {
         switch (view.getId()) {
             case R.id.btn_add:
                 // Adding a device also needs module "11" at level 2 or higher.
-                if(AuthModuleManager.getModuleAuth("11") >= 2){
+                if(AuthModuleManager.getModuleAuth(AuthModuleManager.SHIP_AUTH) >= AuthModuleManager.ALL_AUTH){
                     Intent intent = new Intent(this, WaterDeviceAddActivity.class);
                     startActivity(intent);
                 }else{

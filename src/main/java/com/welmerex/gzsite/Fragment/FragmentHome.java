@@ -379,7 +379,7 @@ public class FragmentHome extends BaseFragment implements OnBannerListener {
             case R.id.cv_monitor:
                 // Each entry opens only when the module's auth level is at least 1; lower levels
                 // show the no-permission toast instead.
-                if (AuthModuleManager.getModuleAuth("10")>=1) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.ENV_AUTH)>=AuthModuleManager.VIEW_AUTH) {
                     Intent intent = new Intent(mActivity, EnvEquipmentListActivity.class);
                     startActivity(intent);
                 }else {
@@ -388,7 +388,7 @@ public class FragmentHome extends BaseFragment implements OnBannerListener {
                 break;
 
             case R.id.cv_ship_management:
-                if (AuthModuleManager.getModuleAuth("11")>=1) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.SHIP_AUTH)>=AuthModuleManager.VIEW_AUTH) {
                     Intent intent = new Intent(mActivity, ShipManagementActivity.class);
                     startActivity(intent);
                 }else {
@@ -397,7 +397,7 @@ public class FragmentHome extends BaseFragment implements OnBannerListener {
                 break;
 
             case  R.id.four_monitor://工人信息
-                if (AuthModuleManager.getModuleAuth("4")>=1) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.WORKER_AUTH)>=AuthModuleManager.VIEW_AUTH) {
                     Intent intent = new Intent(mActivity, WorkerInfoActivity.class);
                     startActivity(intent);
                 }else {
@@ -406,7 +406,7 @@ public class FragmentHome extends BaseFragment implements OnBannerListener {
                 break;
 
             case R.id.third_monitor:
-                if (AuthModuleManager.getModuleAuth("3")>=1) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.EQUIPEMNTS_AUTH)>=AuthModuleManager.VIEW_AUTH) {
                     Intent intent = new Intent(mActivity, CraneListActivity.class);
                     startActivity(intent);
                 }else {
@@ -415,7 +415,7 @@ public class FragmentHome extends BaseFragment implements OnBannerListener {
                 break;
 
             case R.id.second_monitor://视频监控
-                if (AuthModuleManager.getModuleAuth("2")>=1) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.VIDEO_AUTH)>=AuthModuleManager.VIEW_AUTH) {
                     Intent intent = new Intent(mActivity, VideoHKListActivity.class);
                     startActivity(intent);
                 }else {
@@ -425,7 +425,7 @@ public class FragmentHome extends BaseFragment implements OnBannerListener {
 
 
             case R.id.tv_cat:
-                if (AuthModuleManager.getModuleAuth("7")>=1) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.HELMET_AUTH)>=AuthModuleManager.VIEW_AUTH) {
                     Intent intent = new Intent(mActivity, SecurityCatActivity.class);
                     startActivity(intent);
                 }else {
@@ -435,7 +435,7 @@ public class FragmentHome extends BaseFragment implements OnBannerListener {
 
 
             case R.id.tv_emergency:
-                if (AuthModuleManager.getModuleAuth("8")>=1) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.EMERGENCY_MANAGER_AUTH)>=AuthModuleManager.VIEW_AUTH) {
                     Intent intent = new Intent(mActivity, EmergencyActivity.class);
                     startActivity(intent);
                 }else {
@@ -444,7 +444,7 @@ public class FragmentHome extends BaseFragment implements OnBannerListener {
                 break;
 
             case R.id.tv_equip_man:
-                if (AuthModuleManager.getModuleAuth("6")>=1) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.DEVICE_AUTH)>=AuthModuleManager.VIEW_AUTH) {
                     Intent intent = new Intent(mActivity, EquipManagerActivity.class);
                     startActivity(intent);
                 }else {
@@ -453,7 +453,7 @@ public class FragmentHome extends BaseFragment implements OnBannerListener {
                 break;
 
             case R.id.tv_security_check:
-                if (AuthModuleManager.getModuleAuth("5")>=1) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.PROCESS_AUTH)>=AuthModuleManager.VIEW_AUTH) {
                     Intent intent = new Intent(mActivity, DailyWatchActivity.class);
                     startActivity(intent);
                 }else {
@@ -462,7 +462,7 @@ public class FragmentHome extends BaseFragment implements OnBannerListener {
                 break;
 
             case  R.id.tv_warn:
-                if (AuthModuleManager.getModuleAuth("9")>=1) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.HIDDEN_DANAGER_AUTH)>=AuthModuleManager.VIEW_AUTH) {
                     Intent intent = new Intent(mActivity, WarnManagerActivity.class);
                     startActivity(intent);
                 }else {
@@ -471,7 +471,7 @@ public class FragmentHome extends BaseFragment implements OnBannerListener {
                 break;
 
             case R.id.layout_score://星级评定
-                if (AuthModuleManager.getModuleAuth("12")>=1) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.SCORE_AUTH)>=AuthModuleManager.VIEW_AUTH) {
                       Intent intent = new Intent(mActivity, ScoreMainActivity.class);
                       startActivity(intent);
                 } else {
@@ -480,7 +480,7 @@ public class FragmentHome extends BaseFragment implements OnBannerListener {
                 break;
 
             case R.id.layout_ten://应急安全隐患预警
-                if (AuthModuleManager.getModuleAuth("1")>=1) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.EMERGENCY_REPORT_AUTH)>=AuthModuleManager.VIEW_AUTH) {
                     Intent intent = new Intent(mActivity, EmergencyReportActivity.class);
                     startActivity(intent);
                 } else {

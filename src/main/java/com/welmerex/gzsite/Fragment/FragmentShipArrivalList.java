@@ -613,7 +613,7 @@ public class FragmentShipArrivalList extends BaseFragment {
         int id = view.getId();
         switch (id){
             case R.id.btn_add:
-                if (AuthModuleManager.getModuleAuth("11") < 2) {
+                if (AuthModuleManager.getModuleAuth(AuthModuleManager.SHIP_AUTH) < AuthModuleManager.ALL_AUTH) {
                     ToastUtil.showToastShort(ResUtils.getString(R.string.no_permission));
                 } else {
                     Intent intent = new Intent(mActivity, ShipArrivalAddActivity.class);

@@ -248,7 +248,7 @@ public class FragmentWorkerPresent extends BaseFragment  {
     public void onClick(View view) {
         if (view.getId() == R.id.btn_add) {
             //check permission
-            if (AuthModuleManager.getModuleAuth("4") < 2)
+            if (AuthModuleManager.getModuleAuth(AuthModuleManager.WORKER_AUTH) < AuthModuleManager.ALL_AUTH)
             {
                 ToastUtil.showToastShort(ResUtils.getString(R.string.no_permission));
                 return;
