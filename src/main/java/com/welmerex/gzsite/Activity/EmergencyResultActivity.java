@@ -250,7 +250,7 @@ public class EmergencyResultActivity extends SuperActivity {
             jsonObject.put("id", "");
             jsonObject.put("isToday", 0);
             jsonObject.put("pageNum", mCurrentPage);
-            jsonObject.put("pageSize", 10);
+            jsonObject.put("pageSize", PAGE_SIZE);
         } catch (Exception e) {
         }
         RequestBody body =
