@@ -770,7 +770,7 @@ public class AddUserActivity extends SuperActivity {
         }
         // Both ID card sides use request code 102 (REQUEST_CODE_CAMERA). The side is taken from
         // the contentType extra returned by the camera screen, not from the request code.
-        if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String contentType = data.getStringExtra("contentType");
                 // Both sides share one temp file path, so each scan overwrites the previous image
