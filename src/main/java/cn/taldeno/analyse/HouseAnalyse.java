@@ -16,6 +16,7 @@ import android.util.Log;
 
 import cn.taldeno.analyse.dao.AnalyticsDao;
 import cn.taldeno.analyse.data.AnalyseMetaData;
+import cn.taldeno.analyse.data.Platform;
 import cn.taldeno.analyse.ext.json.JSONArray;
 import cn.taldeno.analyse.ext.json.JSONException;
 import cn.taldeno.analyse.ext.json.JSONObject;
@@ -144,7 +145,7 @@ public class HouseAnalyse {
 		String city = ((BaseApplication) context.getApplicationContext())
 				.getCityName();
 
-		AnalyseMetaData data = new AnalyseMetaData(config.getApp(), version, 1,
+		AnalyseMetaData data = new AnalyseMetaData(config.getApp(), version, Platform.PLATFORM_ANDROID,
 				deviceId, event, eventobj, getTimeWithSeconds(new Date()),
 				page, provider, getScreen(context), Build.MODEL,
 				startTime == null ? -1 : getTimeWithSeconds(startTime),
@@ -170,7 +171,7 @@ public class HouseAnalyse {
 		String city = ((BaseApplication) context.getApplicationContext())
 				.getCityName();
 
-		AnalyseMetaData data = new AnalyseMetaData(config.getApp(), version, 1,
+		AnalyseMetaData data = new AnalyseMetaData(config.getApp(), version, Platform.PLATFORM_ANDROID,
 				deviceId, event, eventobj, getTimeWithSeconds(new Date()),
 				page, provider, getScreen(context), Build.MODEL,
 				startTime == null ? -1 : getTimeWithSeconds(startTime),
