@@ -102,13 +102,13 @@ public class PullToRefreshGridView extends
 			if (mFooterLayout.getParent() == this) {
 				this.removeView(mFooterLayout);
 			}
-			mMode = 1;
+			mMode = MODE_PULL_DOWN_TO_REFRESH;
 			mCurrentMode = mMode;
 			// Negative top padding of the header height keeps the header above the visible area;
 			// the visible branch applies the same amount at the bottom for the footer.
 			setPadding(0, -mHeaderHeight, 0, 0);
 		} else {
-			mMode = 3;
+			mMode = MODE_BOTH;
 			if (mFooterLayout.getParent() != this) {
 				addView(mFooterLayout);
 			}
@@ -153,7 +153,7 @@ public class PullToRefreshGridView extends
 		/**
 		 * Default 4 is BACKGROUND_ALIGN_BOTTOM; only BACKGROUND_ALIGN_TOP is drawn differently.
 		 */
-		private int itemAlign = 4;
+		private int itemAlign = BACKGROUND_ALIGN_BOTTOM;
 
 		private int itemMarginLeft = 0;
 		private int itemMarginRight = 0;

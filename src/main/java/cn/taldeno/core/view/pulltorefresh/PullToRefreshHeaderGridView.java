@@ -98,13 +98,13 @@ public class PullToRefreshHeaderGridView extends
 	public void setFooterViewVisible(int visible) {
 		if (View.GONE == visible) {
 			this.removeView(mFooterLayout);
-			mMode = 1;
+			mMode = MODE_PULL_DOWN_TO_REFRESH;
 			mCurrentMode = mMode;
 			// Negative top padding of the header height keeps the header above the visible area;
 			// the visible branch applies the same amount at the bottom for the footer.
 			setPadding(0, -mHeaderHeight, 0, 0);
 		} else {
-			mMode = 3;
+			mMode = MODE_BOTH;
 			if (mFooterLayout.getParent() == null) {
 				addView(mFooterLayout);
 			}
@@ -155,7 +155,7 @@ public class PullToRefreshHeaderGridView extends
 		/**
 		 * Default 4 is BACKGROUND_ALIGN_BOTTOM; only BACKGROUND_ALIGN_TOP is drawn differently.
 		 */
-		private int itemAlign = 4;
+		private int itemAlign = BACKGROUND_ALIGN_BOTTOM;
 
 		private int itemMarginLeft = 0;
 		private int itemMarginRight = 0;
