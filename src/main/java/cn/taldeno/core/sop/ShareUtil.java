@@ -97,7 +97,7 @@ public class ShareUtil implements View.OnClickListener, PreferenceManager.OnActi
 
             contentView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.sop_share_poplayout, null, false);
 
-            shareWindow = new PopupWindow(contentView, -1, -1);
+            shareWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
             shareWindow.setFocusable(true);
             shareWindow.setTouchable(true);
