@@ -38,10 +38,12 @@ public class GPreviewActivity extends Activity {
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(0xFF000000);
         ViewPager pager = new ViewPager(this);
-        root.addView(pager, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(pager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         mIndicator = new TextView(this);
         mIndicator.setTextColor(0xFFFFFFFF);
-        root.addView(mIndicator, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        root.addView(mIndicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         setContentView(root);
 
         pager.setAdapter(new PagerAdapter() {
@@ -60,9 +62,11 @@ public class GPreviewActivity extends Activity {
                 FrameLayout page = new FrameLayout(GPreviewActivity.this);
                 final ImageView image = new ImageView(GPreviewActivity.this);
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                page.addView(image, new FrameLayout.LayoutParams(-1, -1));
+                page.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
                 final ProgressBar progress = new ProgressBar(GPreviewActivity.this);
-                page.addView(progress, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+                page.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                 if (singleFling) {
                     image.setOnClickListener(v -> finish());
                 }

@@ -44,7 +44,7 @@ public class IMGEditActivity extends Activity {
                 // shown empty; "完成" then reports that the picture can't be saved
             }
         }
-        root.addView(image, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
     }
 
