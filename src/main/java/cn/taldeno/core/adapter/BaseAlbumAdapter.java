@@ -126,7 +126,7 @@ public class BaseAlbumAdapter {
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the view itself as the page key.
-			return view == ((ImageViewTouch) object);
+			return view == object;
 		}
 
 		@Override

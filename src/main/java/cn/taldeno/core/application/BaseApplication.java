@@ -63,8 +63,7 @@ public abstract class BaseApplication extends Application {
         // AppCore must be set first, because the disk cache path and ActionTag.initTags below both
         // read its app tag.
         AppCore = CorePreferences.getInstance(this);
-        final CrashHandler crashHandler = CrashHandler.getInstance();
-        crashHandler.init(getApplicationContext());
+        CrashHandler.getInstance().init(getApplicationContext());
         sharedPrefsUtil = new SharedPreferencesUtil(this);
         mPrefs = sharedPrefsUtil.getSharedPreferences();
         // With external storage mounted, the cache goes under the app tag; otherwise it goes under

@@ -100,8 +100,7 @@ public class NoticeDataRec extends SharedPreferencesDTO<NoticeDataRec> {
         if (!cursor.moveToNext()) {
             return null;
         }
-        NoticeDataRec data = getNotice(cursor);
-        return data;
+        return getNotice(cursor);
     }
 
     /**

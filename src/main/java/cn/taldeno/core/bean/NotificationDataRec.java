@@ -102,8 +102,7 @@ public class NotificationDataRec extends SharedPreferencesDTO<NotificationDataRe
         if (!cursor.moveToNext()) {
             return null;
         }
-        NotificationDataRec data = getNotification(cursor);
-        return data;
+        return getNotification(cursor);
     }
 
     /**

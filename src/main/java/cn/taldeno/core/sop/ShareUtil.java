@@ -402,8 +402,7 @@ public class ShareUtil implements View.OnClickListener, PreferenceManager.OnActi
         intent.setType("image/*");
 
         PackageManager manager = context.getPackageManager();
-        List<ResolveInfo> list = manager.queryIntentActivities(intent, 0);
-        return list;
+        return manager.queryIntentActivities(intent, 0);
     }
 
     /**

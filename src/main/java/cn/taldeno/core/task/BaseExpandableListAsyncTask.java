@@ -103,7 +103,7 @@ public abstract class BaseExpandableListAsyncTask<T, E> extends
 		try {
 			// Runs on the background thread. Only the three listed exceptions are caught; any
 			// other one is not.
-			data = (List<Group<T,E>>) onDoInBackgroup();
+			data = onDoInBackgroup();
 		} catch (NetworkUnavailableException e) {
 			CorePreferences.ERROR(e);
 			taskInfo.setResult(1);
@@ -181,7 +181,7 @@ public abstract class BaseExpandableListAsyncTask<T, E> extends
 			return;
 		}
 
-		List<Group<T,E>> data = (List<Group<T,E>>) taskInfo.getData();
+		List<Group<T,E>> data = taskInfo.getData();
 
 		if (listRefresh != null) {
 			if (listView != null) {

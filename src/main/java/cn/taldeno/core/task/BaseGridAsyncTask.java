@@ -112,7 +112,7 @@ public abstract class BaseGridAsyncTask<T> extends
 		try {
 			// Runs on the background thread. Only the three listed exceptions are caught; any
 			// other one is not.
-			data = (List<T>) onDoInBackgroup();
+			data = onDoInBackgroup();
 		} catch (NetworkUnavailableException e) {
 			CorePreferences.ERROR(e);
 			taskInfo.setResult(1);
@@ -194,7 +194,7 @@ public abstract class BaseGridAsyncTask<T> extends
 			return;
 		}
 
-		List<T> data = (List<T>) taskInfo.getData();
+		List<T> data = taskInfo.getData();
 
 		if (listRefresh != null) {
 			if (pullListView != null) {

@@ -63,15 +63,13 @@ public class JsonUtil {
 
 	public static <T> String toJsonString(List<T> list) {
 		Gson gson = new Gson();
-		String json = gson.toJson(list, new TypeToken<List<T>>() {
+		return gson.toJson(list, new TypeToken<List<T>>() {
 		}.getType());
-		return json;
 	}
 
 	public static <T> String toJsonString(T object) {
 		Gson gson = new Gson();
-		String json = gson.toJson(object, new TypeToken<T>() {
+		return gson.toJson(object, new TypeToken<T>() {
 		}.getType());
-		return json;
 	}
 }

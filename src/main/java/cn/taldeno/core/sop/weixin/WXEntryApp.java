@@ -57,8 +57,7 @@ public class WXEntryApp {
 			msg.thumbData = share.getThumbData();
 		} else {
 			if (share.getThumb() != null && !share.getThumb().isRecycled()) {
-				byte[] thumbBmp = Util.compressImage(share.getThumb(), 32);
-				msg.thumbData = thumbBmp;
+				msg.thumbData = Util.compressImage(share.getThumb(), 32);
 			}
 
 		}

@@ -22,7 +22,7 @@ public class MoreLayout extends AbstractMoreLayout {
 		LayoutInflater.from(context).inflate(R.layout.pull_to_item_footer, this);
 		content = findViewById(R.id.more);
 		progress = findViewById(R.id.more_progress);
-		text = (TextView) findViewById(R.id.tv_more);
+		text = findViewById(R.id.tv_more);
 	}
 
 	@Override
