@@ -222,8 +222,7 @@ public class AddUserActivity extends SuperActivity {
         final ArrayAdapter<String> adapterSex =  new ArrayAdapter<String>(this, R.layout.custom_spinner_item,sexItem) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                View v = super.getView(position, convertView, parent);
-                return v;
+                return super.getView(position, convertView, parent);
             }
             // Hides the last entry, the "请选择性别" placeholder, from the dropdown. It can still be
             // shown as the current selection through setSelection. With 3 items the dropdown lists
@@ -260,8 +259,7 @@ public class AddUserActivity extends SuperActivity {
         final ArrayAdapter<String> adapterParty =  new ArrayAdapter<String>(this, R.layout.custom_spinner_item,parytItem) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                View v = super.getView(position, convertView, parent);
-                return v;
+                return super.getView(position, convertView, parent);
             }
         };
         adapterParty.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -341,8 +339,7 @@ public class AddUserActivity extends SuperActivity {
                                 final ArrayAdapter<String> adapterone =  new ArrayAdapter<String>(AddUserActivity.this, R.layout.custom_spinner_item,Itemsone) {
                                     @Override
                                     public View getView(int position, View convertView, ViewGroup parent) {
-                                        View v = super.getView(position, convertView, parent);
-                                        return v;
+                                        return super.getView(position, convertView, parent);
                                     }
                                     public int getCount() {
                                         int count = super.getCount();
@@ -422,8 +419,7 @@ public class AddUserActivity extends SuperActivity {
                                 final ArrayAdapter<String> adaptertwo =  new ArrayAdapter<String>(AddUserActivity.this, R.layout.custom_spinner_item,Itemstwo) {
                                     @Override
                                     public View getView(int position, View convertView, ViewGroup parent) {
-                                        View v = super.getView(position, convertView, parent);
-                                        return v;
+                                        return super.getView(position, convertView, parent);
                                     }
                                     public int getCount() {
                                         int count = super.getCount();

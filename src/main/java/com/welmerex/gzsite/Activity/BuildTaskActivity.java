@@ -397,7 +397,7 @@ public class BuildTaskActivity extends SuperActivity {
         if (mScoreWorkerAdapter.getArrayId().size() > 0){
             StringBuilder builder = new StringBuilder();
             for (int i = 0;i<mScoreWorkerAdapter.getArrayId().size();i++){
-                builder.append((String) mScoreWorkerAdapter.getArrayId().get(i));
+                builder.append(mScoreWorkerAdapter.getArrayId().get(i));
                 if (i<mScoreWorkerAdapter.getArrayId().size() -1){
                     builder.append(",");
                 }

@@ -139,10 +139,9 @@ public class DoTaskWorkerActivity extends SuperActivity {
         prl_view.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                String name = mSearchName;
                 // mCurrentPage is not changed here, because it already points at the next page
                 // after the last successful load.
-                initData(name);
+                initData(mSearchName);
             }
         });
 

@@ -305,8 +305,7 @@ public class EquipMentIntoActivity extends SuperActivity {
                                             android.R.layout.simple_spinner_item, Itemsone) {
                                         @Override
                                         public View getView(int position, View convertView, ViewGroup parent) {
-                                            View v = super.getView(position, convertView, parent);
-                                            return v;
+                                            return super.getView(position, convertView, parent);
                                         }
 
                                         // 末尾的提示项不在下拉列表中显示

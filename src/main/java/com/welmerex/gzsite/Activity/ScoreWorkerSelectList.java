@@ -99,8 +99,7 @@ public class ScoreWorkerSelectList extends SuperActivity {
      * Parses a JSON array string into a list of clazz using fastjson.
      */
     public <T> List<T> jsonToList(String jsonString, Class<T> clazz) {
-        List<T> ts = JSONArray.parseArray(jsonString, clazz);
-        return ts;
+        return JSONArray.parseArray(jsonString, clazz);
     }
 
 

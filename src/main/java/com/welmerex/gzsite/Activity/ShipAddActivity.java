@@ -317,8 +317,7 @@ public class ShipAddActivity extends SuperActivity {
                                         ArrayAdapter<String> adapterone = new ArrayAdapter<String>(ShipAddActivity.this, R.layout.my_spinner, mItems) {
                                             @Override
                                             public View getView(int position, View convertView, ViewGroup parent) {
-                                                View v = super.getView(position, convertView, parent);
-                                                return v;
+                                                return super.getView(position, convertView, parent);
                                             }
                                             //最后一项为提示文字,不在下拉列表中显示
                                             @Override

@@ -168,8 +168,7 @@ public class ShipArrivalAddActivity extends SuperActivity {
                                                 R.layout.my_spinner,mItems){
                                             @Override
                                             public View getView(int position, View convertView, ViewGroup parent) {
-                                                View v=super.getView(position, convertView, parent);
-                                                return v;
+                                                return super.getView(position, convertView, parent);
                                             }
                                             //最后一项为提示文字，不在下拉列表中显示
                                             @Override

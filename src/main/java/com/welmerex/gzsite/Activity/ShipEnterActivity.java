@@ -398,8 +398,7 @@ public class ShipEnterActivity extends SuperActivity {
                                 final ArrayAdapter<String> adapterone = new ArrayAdapter<String>(ShipEnterActivity.this, R.layout.my_spinner, mItems) {
                                     @Override
                                     public View getView(int position, View convertView, ViewGroup parent) {
-                                        View v = super.getView(position, convertView, parent);
-                                        return v;
+                                        return super.getView(position, convertView, parent);
                                     }
 
                                     @Override
@@ -725,8 +724,7 @@ public class ShipEnterActivity extends SuperActivity {
                         R.layout.my_spinner, mItems) {
                     @Override
                     public View getView(int position, View convertView, ViewGroup parent) {
-                        View v = super.getView(position, convertView, parent);
-                        return v;
+                        return super.getView(position, convertView, parent);
                     }
 
                     @Override

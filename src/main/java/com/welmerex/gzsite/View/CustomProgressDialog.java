@@ -17,7 +17,7 @@ public class CustomProgressDialog extends Dialog {
         super(context, theme);
         setContentView(R.layout.dialog_custom_progress);
         setCanceledOnTouchOutside(false);
-        mMessage = (TextView) findViewById(R.id.tv_loading_msg);
+        mMessage = findViewById(R.id.tv_loading_msg);
     }
 
     /**

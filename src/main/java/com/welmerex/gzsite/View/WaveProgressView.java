@@ -52,14 +52,13 @@ public class WaveProgressView extends View {
             mAnimator.cancel();
         }
         final float from = mProgress;
-        final float to = progress;
         mAnimator = ValueAnimator.ofFloat(0f, 1f);
         mAnimator.setDuration(time);
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float fraction = animation.getAnimatedFraction();
-                mProgress = from + (to - from) * fraction;
+                mProgress = from + (progress - from) * fraction;
                 mPhase = fraction * 2;
                 invalidate();
             }
