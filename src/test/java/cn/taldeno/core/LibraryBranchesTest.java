@@ -139,7 +139,7 @@ public class LibraryBranchesTest {
         View footer = wrapped.getView(wrapped.getCount() - 1, null, inner);
         View content = footer.findViewById(R.id.more);
         View progress = footer.findViewById(R.id.more_progress);
-        TextView text = (TextView) footer.findViewById(R.id.tv_more);
+        TextView text = footer.findViewById(R.id.tv_more);
         assertEquals(View.GONE, content.getVisibility());
 
         list.showFooterLoadingView();

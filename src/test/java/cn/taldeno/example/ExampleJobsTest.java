@@ -202,12 +202,12 @@ public class ExampleJobsTest {
                 .getActureListView().getAdapter()).getWrappedAdapter();
         waitFor(() -> adapter.getCount() == 3);
         assertEquals("二号", adapter.getItem(1));
-        TextView updated = (TextView) list.findViewById(R.id.drop_down_to_refresh_list_last_updated_text);
+        TextView updated = list.findViewById(R.id.drop_down_to_refresh_list_last_updated_text);
         assertEquals(View.VISIBLE, updated.getVisibility());
 
         // pulling the list down by more than the header and letting go loads page 1 again
         shadowOf(Looper.getMainLooper()).idle();
-        TextView label = (TextView) list.findViewById(R.id.drop_down_to_refresh_list_text);
+        TextView label = list.findViewById(R.id.drop_down_to_refresh_list_text);
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         for (int y = 120; y <= 400; y += 20) {
@@ -283,7 +283,7 @@ public class ExampleJobsTest {
         ViewPager pager = new ViewPager(activity);
         pager.setAdapter(pages);
         assertEquals(2, pages.getCount());
-        pages.instantiateItem((ViewGroup) pager, 1);
+        pages.instantiateItem(pager, 1);
         assertNotNull(album.getImageView(1));
     }
 

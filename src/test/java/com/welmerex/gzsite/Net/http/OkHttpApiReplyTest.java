@@ -107,8 +107,7 @@ public class OkHttpApiReplyTest {
 
     @Test
     public void code5002EndsTheSessionAndOpensLogin() throws Exception {
-        UserInfoBean saved = new UserInfoBean();
-        app.userProfile.setUserInfo(saved);
+        app.userProfile.setUserInfo(new UserInfoBean());
         app.userProfile.setProjectCodeLast("P001");
         SharePreferenceUtil.setBooleanSP("autoLogin", true);
 
