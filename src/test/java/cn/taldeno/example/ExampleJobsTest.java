@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The cn.taldeno library's jobs (L1 to L13), run through ExampleApplication and the library's classes. */
+/** The cn.taldeno library's jobs, run through ExampleApplication and the library's classes. */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleJobsTest {
 

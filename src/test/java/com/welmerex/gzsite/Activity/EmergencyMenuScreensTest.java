@@ -54,8 +54,9 @@ import java.util.List;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * EM1 to EM4 (menu, staff, plans, event list), EM7 (the pushed emergency alert), the pushed meeting
- * notice (FragmentWarnMeeting's list) and EM8 (notifying staff from the meeting room).
+ * The emergency menu, staff, plans and event list (EmergencyActivity, EmergencyUserActivity,
+ * EmergencyPlanActivity, EmergencyResultActivity), the pushed emergency alert, the pushed meeting
+ * notice (FragmentWarnMeeting's list) and notifying staff from the meeting room (TRTCNewRoomActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyMenuScreensTest {

@@ -63,8 +63,9 @@ import java.util.Locale;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * EM5 (event steps and the report button), EM6 (emergency report) and EM9 (meeting room), and
- * that a screen on SuperActivity starts and resumes cleanly.
+ * The event steps and the report button (EmergencyDetailsActivity), the emergency report
+ * (EmergencyReportActivity) and the meeting room (TRTCNewRoomActivity), and that a screen on
+ * SuperActivity starts and resumes cleanly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyScreensTest {
@@ -75,7 +76,7 @@ public class EmergencyScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        // EM5 asks for these on start; granted, so no permission screen comes first
+        // EmergencyDetailsActivity asks for these on start; granted, so no permission screen comes first
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -56,8 +56,7 @@ import java.util.ArrayList;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Equipment (E1 to E9), helmets (H1 to H4) and cranes (C1, C2), each started as its caller starts
- * it.
+ * Equipment, helmets and cranes, each started as its caller starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EquipHelmetCraneScreensTest {
@@ -164,7 +163,7 @@ public class EquipHelmetCraneScreensTest {
         return activity;
     }
 
-    /** Picks the operator in E3 the way it answers: result code 111 with userid and username. */
+    /** Picks the operator in SearchUserActivity the way it answers: result code 111 with userid and username. */
     private static void pickOperator(Activity activity) {
         click(activity.findViewById(R.id.text_on));
         ShadowActivity.IntentForResult search = shadowOf(activity).getNextStartedActivityForResult();

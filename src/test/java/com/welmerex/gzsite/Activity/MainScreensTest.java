@@ -48,7 +48,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Main and its tabs (S6 to S9), the settings tab and the screens it opens (ST1 to ST10).
+ * Main and its tabs, the settings tab and the screens it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {

@@ -35,8 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Scores (SC1 to SC4, SC6, SC7), each screen started as its caller starts it; the approval (SC5)
- * is in TaskScreensTest.
+ * Scores, each screen started as its caller starts it; the approval is in TaskScreensTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreScreensTest {
@@ -128,7 +127,7 @@ public class ScoreScreensTest {
         click(activity.findViewById(R.id.btn_sumbit));
         assertEquals("请选择参会人员", ShadowToast.getTextOfLatestToast());
 
-        // attendees from T3 (request 101), the content from SC3 (request 102)
+        // attendees from ScoreWorkerSelectList (request 101), the content from ScoreContentListActivity (request 102)
         row(activity.findViewById(R.id.rv_workers), 0).performClick();
         Intent select = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ScoreWorkerSelectList.class.getName(), select.getComponent().getClassName());

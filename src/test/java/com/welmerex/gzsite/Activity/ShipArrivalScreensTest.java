@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Port entry (SH8 to SH15): the current arrivals with their state-driven buttons, pre-arrival add
+ * Port entry: the current arrivals with their state-driven buttons, pre-arrival add
  * and edit, the ship picker, goods registration (pass or fail), details and leaving port, and the
  * history and pre-record tabs.
  */

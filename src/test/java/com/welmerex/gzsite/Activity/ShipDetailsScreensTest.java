@@ -39,8 +39,8 @@ import java.util.Map;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Ships behind FragmentFactory: the menu (SH1), the ship list (SH2) and the three tabs of the ship
- * details (SH4 cargo history, SH6 ship info, SH7 water gauge).
+ * Ships behind FragmentFactory: the menu, the ship list and the three tabs of the ship details
+ * (cargo history, ship info, water gauge).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShipDetailsScreensTest {

@@ -45,7 +45,7 @@ import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Ships: add a ship (SH3), a cargo sheet (SH5) and the operations charts (SH16). */
+/** Ships: add a ship, a cargo sheet and the operations charts. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipScreensTest {
 

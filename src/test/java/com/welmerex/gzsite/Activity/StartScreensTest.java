@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The start: auto-login at the splash (S1), the first-run guide (S2), the SMS code (S3) and the login (S4).
+ * The start: auto-login at the splash, the first-run guide, the SMS code and the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {

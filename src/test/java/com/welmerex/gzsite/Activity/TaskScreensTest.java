@@ -56,8 +56,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tasks (T1 to T8) and the score approval (SC5), each screen started as its caller starts it; the
- * two task tabs (T4, T5) in a plain FragmentActivity.
+ * Tasks and the score approval, each screen started as its caller starts it; the two task tabs in
+ * a plain FragmentActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskScreensTest {
@@ -157,7 +157,7 @@ public class TaskScreensTest {
         return activity;
     }
 
-    /** Fills the whole form of T1 except the add-or-subtract choice; handlers come back from T2 as it answers. */
+    /** Fills the whole BuildTaskActivity form except the add-or-subtract choice; handlers come back from DoTaskWorkerActivity as it answers. */
     private void fillBuild(BuildTaskActivity activity) throws Exception {
         pickPhoto(activity, R.id.rv_task_pic, 0);
         click(((ViewGroup) activity.findViewById(R.id.type_radio_group)).getChildAt(1));
@@ -184,7 +184,7 @@ public class TaskScreensTest {
         String deadline = text(activity, R.id.text_task_time);
         assertTrue(deadline, deadline.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
 
-        // score workers from T3, then the add-or-subtract choice
+        // score workers from ScoreWorkerSelectList, then the add-or-subtract choice
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((RecyclerView) activity.findViewById(R.id.rv_do_task_score)).getLayoutManager().findViewByPosition(0).performClick();
         Intent select = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -232,7 +232,7 @@ public class TaskScreensTest {
     public void handlerPickerReturnsTheCheckedWorkers() throws Exception {
         reply("/api/app/ssp/manager", "{\"code\":0,\"data\":{\"list\":[{\"empId\":\"e1\",\"workerName\":\"张三\",\"workType\":\"钢筋工\"},"
                 + "{\"empId\":\"e2\",\"workerName\":\"李四\",\"workType\":\"电工\"}]}}");
-        // as T1 starts it: the handlers so far and the trailing add entry
+        // as BuildTaskActivity starts it: the handlers so far and the trailing add entry
         List<DoTaskListBean.DataBean.ListBean> now = new ArrayList<>();
         now.add(handler("e1", "张三"));
         now.add(new DoTaskListBean.DataBean.ListBean());

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Video: the camera list (V1), the live view (V2), pan-tilt-zoom (V3) and the snapshot (V4), started as their callers start them. */
+/** Video: the camera list, the live view, pan-tilt-zoom and the snapshot, started as their callers start them. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreensTest {
 

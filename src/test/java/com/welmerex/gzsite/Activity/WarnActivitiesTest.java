@@ -55,8 +55,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The warning menu (M1), vehicle alarms (M2), the alarm detail lists (M3, M5), the tabbed hosts (M4,
- * M6, M9), the environment devices (M14) and the monitor tabs with the spray control (M15, M16).
+ * The warning menu, vehicle alarms, the alarm detail lists, the tabbed hosts, the environment
+ * devices and the monitor tabs with the spray control.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarnActivitiesTest {

@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Adding a worker (W2) and the report screens (W9 to W11).
+ * Adding a worker and the report screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerActivitiesTest {

@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The tabbed worker screens: WorkerInfoActivity (W1 host), search (W4), worker details with the
- * company move (W5) and its trail, check and warning tabs (W6 to W8).
+ * The tabbed worker screens: WorkerInfoActivity (the host), search, worker details with the
+ * company move and its trail, check and warning tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerTabsTest {

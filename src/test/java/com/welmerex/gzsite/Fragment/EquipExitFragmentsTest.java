@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * E10: the two exit forms (device from a popup list, exit date). Nothing in the code creates them,
+ * The two equipment exit forms (device from a popup list, exit date). Nothing in the code creates them,
  * so each is shown in a SuperActivity screen, the host kind its wait dialog asks for.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The warning tabs (M4, M6 to M8, M10 to M13), each in a plain AppCompatActivity (the Routine
+ * The warning tabs, each in a plain AppCompatActivity (the Routine
  * analysis and the SoS claim show a WaitDialog, which needs one).
  */
 @RunWith(RobolectricTestRunner.class)

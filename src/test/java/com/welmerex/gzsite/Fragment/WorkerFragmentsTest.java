@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The two tabs of WorkerInfoActivity (W1 worker tree, W3 statistics), each in a plain
+ * The two tabs of WorkerInfoActivity (the worker tree and the statistics), each in a plain
  * FragmentActivity while their host waits for FragmentFactory.
  */
 @RunWith(RobolectricTestRunner.class)
