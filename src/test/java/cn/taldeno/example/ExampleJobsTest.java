@@ -100,7 +100,7 @@ public class ExampleJobsTest {
     }
 
     @Test
-    public void L1_recordsAClickAndKeepsItStoredWhenTheUploadFails() {
+    public void recordsAClickAndKeepsItStoredWhenTheUploadFails() {
         assertFalse(ExampleApplication.recordAndFlush(activity));
 
         List<AnalyseMetaData> rows = new AnalyticsDao(app).select();
@@ -114,7 +114,7 @@ public class ExampleJobsTest {
     }
 
     @Test
-    public void L2_theAnalyticsStoreInsertsCountsDeletesAndClears() {
+    public void theAnalyticsStoreInsertsCountsDeletesAndClears() {
         AnalyticsDao dao = new AnalyticsDao(app);
         AnalyseMetaData first = HouseAnalyse.onEvent(app, 3, "api/list", "list", null, null, true);
         dao.insert(HouseAnalyse.onEvent(app, 6, "10086", "call", null, null, false));
@@ -129,7 +129,7 @@ public class ExampleJobsTest {
     }
 
     @Test
-    public void L3_theStringerWritesOneJsonText() throws JSONException {
+    public void theStringerWritesOneJsonText() throws JSONException {
         JSONString raw = () -> "{\"x\":1}";
         JSONStringer json = new JSONStringer();
         json.object().key("name").value("工地").key("n").value(2).key("list").array().value(true).value(raw)
@@ -140,7 +140,7 @@ public class ExampleJobsTest {
     }
 
     @Test
-    public void L4_theSharePanelSendsTheMessageToAnInstalledWeibo() {
+    public void theSharePanelSendsTheMessageToAnInstalledWeibo() {
         Intent send = new Intent(Intent.ACTION_SEND).addCategory(Intent.CATEGORY_DEFAULT).setType("image/*");
         ResolveInfo weibo = new ResolveInfo();
         weibo.activityInfo = new ActivityInfo();
@@ -164,7 +164,7 @@ public class ExampleJobsTest {
     }
 
     @Test
-    public void L5_aWeChatShareWithoutWeChatSaysSo() {
+    public void aWeChatShareWithoutWeChatSaysSo() {
         Share share = new Share();
         share.setTitle("工地");
         ShareUtil.getInstance().setShare(share);
@@ -175,14 +175,14 @@ public class ExampleJobsTest {
     }
 
     @Test
-    public void L6_withoutALocationServiceThereIsNoLocation() {
+    public void withoutALocationServiceThereIsNoLocation() {
         assertNull(ExampleApplication.locate(activity, 200));
         assertNull(app.getLocation());
         assertFalse(app.getbLocationClient().isStarted());
     }
 
     @Test
-    public void L7_cacheEntriesAndListsAreStoredAndReadBack() {
+    public void cacheEntriesAndListsAreStoredAndReadBack() {
         assertEquals("七号塔吊", ExampleApplication.cache(app, "crane", "七号塔吊", Arrays.asList("a", "b")));
         CacheDBService cache = app.getCacheService();
         assertEquals(2, cache.getList("crane_list").size());
@@ -196,7 +196,7 @@ public class ExampleJobsTest {
     }
 
     @Test
-    public void L8_L10_aListTaskFillsThePullToRefreshList() {
+    public void aListTaskFillsThePullToRefreshList() {
         PullToRefreshListView list = ExampleApplication.fillList(activity, Arrays.asList("一号", "二号", "三号"));
         BaseListAdapter<?> adapter = (BaseListAdapter<?>) ((android.widget.HeaderViewListAdapter) list
                 .getActureListView().getAdapter()).getWrappedAdapter();
@@ -221,7 +221,7 @@ public class ExampleJobsTest {
     }
 
     @Test
-    public void L9_aGridTaskFillsTheGridAndAFullPageOpensThePullUpFooter() {
+    public void aGridTaskFillsTheGridAndAFullPageOpensThePullUpFooter() {
         PullToRefreshGridView grid = new PullToRefreshGridView(activity);
         BaseListAdapter<String> adapter = rows();
         grid.setAdapter(adapter);
@@ -238,7 +238,7 @@ public class ExampleJobsTest {
     }
 
     @Test
-    public void L9_aGridFromALayoutDrawsTheRowBackgroundItsAttributesName() {
+    public void aGridFromALayoutDrawsTheRowBackgroundItsAttributesName() {
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.itemBackground1, "@drawable/item_bg_worker_icon")
                 .addAttribute(R.attr.itemBackgroundMarginLeft, "7px")
@@ -257,7 +257,7 @@ public class ExampleJobsTest {
     }
 
     @Test
-    public void L10_aCommonTaskHandsItsDataToTheMainThread() {
+    public void aCommonTaskHandsItsDataToTheMainThread() {
         List<String> got = new ArrayList<>();
         new CommonAsyncTask<String>(activity) {
             @Override
@@ -275,7 +275,7 @@ public class ExampleJobsTest {
     }
 
     @Test
-    public void L11_theAlbumFeedsItsGalleryAndPagerTheSamePictures() {
+    public void theAlbumFeedsItsGalleryAndPagerTheSamePictures() {
         BaseAlbumAdapter album = new BaseAlbumAdapter(activity);
         album.addAll(Arrays.asList("/sdcard/1.jpg", "/sdcard/2.jpg"));
         assertEquals(2, album.getGalleryAdapter().getCount());
@@ -288,7 +288,7 @@ public class ExampleJobsTest {
     }
 
     @Test
-    public void L12_theApplicationKeepsFlagsAndNotificationReadState() {
+    public void theApplicationKeepsFlagsAndNotificationReadState() {
         assertTrue(app.getDiskCache() != null);
         assertTrue(ActionTag.INTENT_ACTION_LOGGED_IN.startsWith(app.getPackageName() + "."));
         assertTrue(app.isFirst());
@@ -303,7 +303,7 @@ public class ExampleJobsTest {
     }
 
     @Test
-    public void L13_jsonHelpersWriteAndReadLists() {
+    public void jsonHelpersWriteAndReadLists() {
         String text = JsonUtil.toJsonString(Arrays.asList(new NoticeDataRec("n1", "t", "m", "u", 0, "南京")));
         JsonArray array = JsonUtil.getJsonArray(text);
         assertEquals("南京", JsonUtil.toString(array.get(0).getAsJsonObject().get("city")));
