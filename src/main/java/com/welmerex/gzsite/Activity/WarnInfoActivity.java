@@ -37,6 +37,7 @@ import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -62,7 +63,7 @@ public class WarnInfoActivity extends SuperActivity  {
 
     private final int PAGE_SIZE = 10;
     private int mCurrentPage=1;
-    private int mRequestSeq;
+    private Subscription mSubscription;
 
     @BindView(R.id.rv_warn_info)
     RecyclerView rvWarnInfo;
@@ -219,7 +220,6 @@ public class WarnInfoActivity extends SuperActivity  {
      * is 3 and the request covers rows 21 to 30.
      */
     private void initData(String code){
-        final int seq = ++mRequestSeq;
         JSONObject jsonObject=null;
         try {
             jsonObject=new JSONObject();
@@ -233,23 +233,20 @@ public class WarnInfoActivity extends SuperActivity  {
         }
 
         RequestBody body =RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mApp.getOkHttpApi().getCommonService().getVehicleAlarm(body)
+        if(mSubscription!=null){
+            mSubscription.unsubscribe();
+        }
+        mSubscription=mApp.getOkHttpApi().getCommonService().getVehicleAlarm(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<VehicleAlarmBean>() {
                     @Override
                     public void onCompleted() {
-                        if(seq!=mRequestSeq){
-                            return;
-                        }
                         prl_view.setRefreshing(false);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if(seq!=mRequestSeq){
-                            return;
-                        }
                         ToastUtil.showToastShort("网络异常");
                         prl_view.setRefreshing(false);
                         // The page number is not advanced on failure, so a retry or the next
@@ -263,9 +260,6 @@ public class WarnInfoActivity extends SuperActivity  {
 
                     @Override
                     public void onNext(VehicleAlarmBean result) {
-                        if(seq!=mRequestSeq){
-                            return;
-                        }
                         prl_view.setRefreshing(false);
                         try {
                             if(result!=null){

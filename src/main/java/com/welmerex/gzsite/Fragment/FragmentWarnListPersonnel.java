@@ -36,6 +36,7 @@ import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -70,7 +71,7 @@ public class FragmentWarnListPersonnel extends BaseFragment {
      * and refresh or a company change sets it back to 1.
      */
     private int mCurrentPage = 1;
-    private int mRequestSeq;
+    private Subscription mSubscription;
     private View notDataView;
 
     @BindView(R.id.warn_list_personnel_swipeLayout)
@@ -192,7 +193,6 @@ public class FragmentWarnListPersonnel extends BaseFragment {
 
 
     private void initData(String code) {
-        final int requestSeq = ++mRequestSeq;
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
@@ -209,7 +209,10 @@ public class FragmentWarnListPersonnel extends BaseFragment {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // The call is made on the io scheduler. Callbacks run on the main thread since they update
         // views.
-        mApp.getOkHttpApi().getCommonService().getVehicleAlarm(body)
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        mSubscription = mApp.getOkHttpApi().getCommonService().getVehicleAlarm(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<VehicleAlarmBean>() {
@@ -220,9 +223,6 @@ public class FragmentWarnListPersonnel extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (requestSeq != mRequestSeq) {
-                            return;
-                        }
                         ToastUtil.showToastShort("网络异常");
                         prl_view.setRefreshing(false);
                         // When page 1 fails the empty view is shown. When a later page fails the
@@ -236,9 +236,6 @@ public class FragmentWarnListPersonnel extends BaseFragment {
 
                     @Override
                     public void onNext(VehicleAlarmBean result) {
-                        if (requestSeq != mRequestSeq) {
-                            return;
-                        }
                         prl_view.setRefreshing(false);
                         try {
                             if (result != null) {
