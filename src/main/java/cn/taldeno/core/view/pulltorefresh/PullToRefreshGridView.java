@@ -137,11 +137,6 @@ public class PullToRefreshGridView extends
 
 		private boolean needDrawRowBackground;
 
-		/**
-		 * Styled attributes read during construction; recycled once initOthers has read them.
-		 */
-		private TypedArray typedArray;
-
 		private int backgroundResId;
 
 		DisplayMetrics dm;
@@ -166,7 +161,7 @@ public class PullToRefreshGridView extends
 		}
 
 		public void initOthers(Context context, AttributeSet attrs) {
-			typedArray = context.obtainStyledAttributes(attrs,
+			TypedArray typedArray = context.obtainStyledAttributes(attrs,
 					R.styleable.PullToRefresh);
 
 			needDrawRowBackground = typedArray

@@ -137,11 +137,6 @@ public class PullToRefreshHeaderGridView extends
 		private boolean needDrawRowBackground;
 
 		/**
-		 * Styled attributes read in initOthers and recycled once read.
-		 */
-		private TypedArray typedArray;
-
-		/**
 		 * Resource id of itemBackground1, decoded by dispatchDraw on the first draw.
 		 */
 		private int backgroundResId;
@@ -168,7 +163,7 @@ public class PullToRefreshHeaderGridView extends
 		}
 
 		public void initOthers(Context context, AttributeSet attrs) {
-			typedArray = context.obtainStyledAttributes(attrs,
+			TypedArray typedArray = context.obtainStyledAttributes(attrs,
 					R.styleable.PullToRefresh);
 
 			needDrawRowBackground = typedArray
