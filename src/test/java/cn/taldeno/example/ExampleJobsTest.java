@@ -62,6 +62,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -275,16 +277,20 @@ public class ExampleJobsTest {
     }
 
     @Test
-    public void theAlbumFeedsItsGalleryAndPagerTheSamePictures() {
+    public void theAlbumFeedsItsGalleryAndPagerTheSamePictures() throws Exception {
+        File picture = new File(activity.getCacheDir(), "2.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         BaseAlbumAdapter album = new BaseAlbumAdapter(activity);
-        album.addAll(Arrays.asList("/sdcard/1.jpg", "/sdcard/2.jpg"));
+        album.addAll(Arrays.asList("/sdcard/1.jpg", picture.getPath()));
         assertEquals(2, album.getGalleryAdapter().getCount());
         PagerAdapter pages = album.getPageAdapter();
         ViewPager pager = new ViewPager(activity);
         pager.setAdapter(pages);
         assertEquals(2, pages.getCount());
         pages.instantiateItem(pager, 1);
-        assertNotNull(album.getImageView(1));
+        assertNotNull(album.getImageView(1).getDrawable());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.taldeno.core.adapter;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
@@ -141,7 +142,7 @@ public class BaseAlbumAdapter {
 			if (resBg == 0)
 				pic.setBackgroundColor(Color.BLACK);
 
-			BaseAlbumAdapter.this.getItem(position);
+			pic.setImageBitmap(BitmapFactory.decodeFile(BaseAlbumAdapter.this.getItem(position)));
 			((ViewPager) container).addView(pic);
 			// The soft reference keeps this map from holding a page alive once the pager drops it.
 			views.put(position, new SoftReference<ImageViewTouch>(pic));
