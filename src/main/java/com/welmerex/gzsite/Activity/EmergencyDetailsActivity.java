@@ -206,8 +206,8 @@ public class EmergencyDetailsActivity extends SuperActivity {
                                         // Only the last step's status is checked. When it is "2",
                                         // the button is hidden even if the worker may report. The
                                         // literal comes first, so a null status just shows the
-                                        // button.
-                                        if ("2".equals(result.getData().get(result.getData().size() - 1).getStatus())) {
+                                        // button, as does an empty step list.
+                                        if (!result.getData().isEmpty() && "2".equals(result.getData().get(result.getData().size() - 1).getStatus())) {
                                             btn_report.setVisibility(View.GONE);
                                         } else {
                                             btn_report.setVisibility(View.VISIBLE);

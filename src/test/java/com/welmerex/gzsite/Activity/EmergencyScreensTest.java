@@ -154,6 +154,13 @@ public class EmergencyScreensTest {
         View doneReport = done.findViewById(R.id.btn_report);
         waitFor(() -> doneReport.getVisibility() == View.GONE);
 
+        // workable, no steps yet: the button shows
+        reply("/api/crashNew/getDetail", "{\"code\":0,\"data\":[]}");
+        EmergencyDetailsActivity noSteps = Robolectric.buildActivity(EmergencyDetailsActivity.class,
+                new Intent().putExtra("msgid", "m1").putExtra("room", "r1")).setup().get();
+        View firstReport = noSteps.findViewById(R.id.btn_report);
+        waitFor(() -> firstReport.getVisibility() == View.VISIBLE);
+
         // no room given: the video button only says so
         EmergencyDetailsActivity noRoom = openDetails(true, "1", null);
         click(noRoom.findViewById(R.id.icon_right));
