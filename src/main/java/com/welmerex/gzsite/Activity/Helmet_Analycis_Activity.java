@@ -163,6 +163,7 @@ public class Helmet_Analycis_Activity extends SuperActivity {
                             boolean isZero = false;
                             if (databean == null) {
                                 isZero = true;
+                                databean = new UtilizationRateBean.DataBean();
                             }
                             // The order must match mPartiesone: white, blue, red, yellow.
                             float[] rangeone = new float[]{

@@ -543,6 +543,17 @@ public class EquipHelmetCraneScreensTest {
     }
 
     @Test
+    public void helmetAnalysisWithNoDataShowsPlaceholders() throws Exception {
+        reply("/api/safetyHelmet/getUtilizationRate", "{\"code\":0}");
+        Helmet_Analycis_Activity activity = Robolectric.buildActivity(Helmet_Analycis_Activity.class).setup().get();
+        requestTo("/api/safetyHelmet/getUtilizationRate");
+        PieChart usage = activity.findViewById(R.id.home_chart_two);
+        waitFor(() -> usage.getData() != null);
+        assertEquals("暂无", usage.getData().getDataSetByIndex(0).getEntryForIndex(0).getLabel());
+        assertEquals("暂无", ((PieChart) activity.findViewById(R.id.home_chart_one)).getData().getDataSetByIndex(0).getEntryForIndex(0).getLabel());
+    }
+
+    @Test
     public void craneListOpensDetailsOnlyForACraneWithABlackBox() throws Exception {
         reply("/api/app/tower/getTowerDevicesList", "{\"code\":0,\"data\":["
                 + "{\"deviceName\":\"1号塔吊\",\"device\":\"TD01\",\"online\":1,\"topheight\":\"40\",\"workerInfo\":{\"worker_name\":\"张三\",\"cell_phone\":\"13800000001\"}},"
