@@ -67,9 +67,7 @@ public class ShipArrivalManageActivity extends SuperActivity {
         icon_left.setImageResource(R.drawable.back);
         icon_right.setImageResource(R.drawable.select_date);
 
-        // Page order matters: afterTextChanged casts page 0 to FragmentShipArrivalList, page 1
-        // to FragmentShipArravlHistory and page 2 to FragmentShipArravlPre, so reordering these
-        // adds breaks the casts.
+        // Page order matters: it must match the titles of Activity_ship_arrival_viewpager.
         List<BaseFragment> mList = new ArrayList<>();
         mList.add(new FragmentShipArrivalList());
         mList.add(new FragmentShipArravlHistory());
@@ -116,19 +114,17 @@ public class ShipArrivalManageActivity extends SuperActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text, including the setText("") calls that close or reopen the bar,
-                // triggers no query.
-                if(!StringUtils.isEmpty(editable.toString())){
-                    int position=mViewPager.getCurrentItem();
-                    // The casts below assume the adapter's current fragment is the one at
-                    // position.
+                // Empty text queries only while the bar is open: emptying it or closing the bar
+                // shows every entry again, and the setText("") that opens the bar runs nothing.
+                if(!StringUtils.isEmpty(editable.toString()) || mLayoutSearch.getVisibility()==View.VISIBLE){
+                    // The page shown, which on a swipe is still the page being left.
                     BaseFragment baseFragment = adapter.getCurrentFragment();
 
-                    if(position == 0){
+                    if(baseFragment instanceof FragmentShipArrivalList){
                         ((FragmentShipArrivalList) baseFragment).queryShipList();
-                    }else if(position == 1){
+                    }else if(baseFragment instanceof FragmentShipArravlHistory){
                         ((FragmentShipArravlHistory)baseFragment).queryStartData();
-                    }else if(position == 2){
+                    }else if(baseFragment instanceof FragmentShipArravlPre){
                         ((FragmentShipArravlPre)baseFragment).queryStartData();
                     }
                 }
@@ -170,7 +166,8 @@ public class ShipArrivalManageActivity extends SuperActivity {
     public void clearSearchText(){
         // Only acts while the search bar is open, that is, while the title is GONE.
         if(mLayoutTitle.getVisibility()==View.GONE){
-            // Clearing the text here fires afterTextChanged with empty text, which runs no query.
+            // Clearing the text here fires afterTextChanged with empty text while the bar is still
+            // open, which reloads the page shown without a filter.
             mEditSearch.setText("");
             mLayoutTitle.setVisibility(View.VISIBLE);
             mLayoutSearch.setVisibility(View.GONE);

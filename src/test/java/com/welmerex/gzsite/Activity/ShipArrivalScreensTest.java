@@ -278,6 +278,12 @@ public class ShipArrivalScreensTest {
                 assertTrue(body, body.contains("\"tag\":1") && body.contains("\"companyCode\":\"C1\""));
             }
         }
+        // emptying the box lists the whole history again
+        ((EditText) activity.findViewById(R.id.edt_search)).setText("");
+        String all;
+        do {
+            all = request().getBody().readUtf8();
+        } while (!all.contains("\"shipName\":\"\"") || !all.contains("\"tag\":1"));
         // and the pre-records tab
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -287,6 +293,11 @@ public class ShipArrivalScreensTest {
         do {
             pre = request().getBody().readUtf8();
         } while (!pre.contains("\"shipName\":\"六号\"") || !pre.contains("\"tag\":2"));
+        // and closing the bar lists all the pre-records again
+        click(activity.findViewById(R.id.search_back));
+        do {
+            pre = request().getBody().readUtf8();
+        } while (!pre.contains("\"shipName\":\"\"") || !pre.contains("\"tag\":2"));
     }
 
     @Test
