@@ -175,10 +175,10 @@ public class FragmentMonitorChange extends BaseFragment implements SeekBar.OnSee
                     public void onNext(MonitorChangeInfoBean result) {
 
                         if (result != null) {
-                            // Code 0 means success and 1 shows a toast. Any other code, or an
-                            // empty list, leaves the chart as it was.
+                            // Code 0 means success and 1 shows a toast. Any other code, an empty
+                            // list, or a reply for the tab no longer shown leaves the chart as it was.
                             if (result.getCode() == 0) {
-                                if (result.getData() != null&&result.getData().getList().size()>0) {
+                                if (isFirst && result.getData() != null&&result.getData().getList().size()>0) {
 
                                     pmTpf.clear();
                                     changeinfoX.clear();
@@ -239,7 +239,7 @@ public class FragmentMonitorChange extends BaseFragment implements SeekBar.OnSee
 
                         if (result != null) {
                             if (result.getCode() == 0) {
-                                if (result.getData() != null&& result.getData().getList().size()>0) {
+                                if (isFirst && result.getData() != null&& result.getData().getList().size()>0) {
                                     pmTen.clear();
                                     // Both PM series use the loop index as x, so the axis labels
                                     // are rebuilt here from the PM10 collect times. This replaces
@@ -300,7 +300,7 @@ public class FragmentMonitorChange extends BaseFragment implements SeekBar.OnSee
 
                         if (result != null) {
                             if (result.getCode() == 0) {
-                                if (result.getData() != null&& result.getData().getList().size()>0) {
+                                if (!isFirst && result.getData() != null&& result.getData().getList().size()>0) {
                                     noise.clear();
                                     changeinfoX.clear();
                                     for (int i = 0; i <result.getData().getList().size() ; i++) {

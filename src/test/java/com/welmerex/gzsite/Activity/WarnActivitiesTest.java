@@ -35,6 +35,8 @@ import com.welmerex.gzsite.Util.MD5Util;
 import com.zcw.togglebutton.ToggleButton;
 
 import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
@@ -373,6 +375,27 @@ public class WarnActivitiesTest {
         assertEquals("D1", new JSONObject(requestTo("/api/app/device/getNoise").getBody().readUtf8()).getString("deviceCode"));
         waitFor(() -> chart.getData().getDataSetCount() == 1);
         assertEquals("噪音", chart.getData().getDataSetByIndex(0).getLabel());
+        assertEquals(65f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+    }
+
+    @Test
+    public void aLatePmReplyLeavesTheNoiseChartShown() throws Exception {
+        Dispatcher replies = TestSupport.server.getDispatcher();
+        TestSupport.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse response = replies.dispatch(request);
+                return request.getPath().equals("/api/app/device/getPmten") ? response.setBodyDelay(500, TimeUnit.MILLISECONDS) : response;
+            }
+        });
+        MonitorActivity activity = openMonitor();
+        requestTo("/api/app/device/getPmten");
+        View change = tab(activity, FragmentMonitorChange.class).getView();
+        LineChart chart = change.findViewById(R.id.chart_change);
+        change.findViewById(R.id.change_noise).performClick();
+        waitFor(() -> chart.getData() != null && chart.getData().getDataSetCount() == 1);
+        Thread.sleep(1500);
+        shadowOf(getMainLooper()).idle();
         assertEquals(65f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
     }
 }
